@@ -1,0 +1,46 @@
+package com.sellerex.titan;
+
+import java.io.IOException;
+
+/**
+ * Background lookup of the advertising id at lowest thread priority.
+ */
+final class AdvertisingIdThread extends Thread
+{
+    public void run()
+    {
+        android.os.Process.setThreadPriority(10);
+        try
+        {
+            // Defaults are written first so a failed lookup leaves an empty id and tracking off.
+            ApplicationUtil.advertisingId = "";
+            ApplicationUtil.adTrackingEnabled = false;
+            ApplicationUtil.advertisingIdInfo = com.google.android.gms.ads.a.a.a(GameApp.getInstance());
+            if (ApplicationUtil.advertisingIdInfo != null)
+            {
+                String adId = ApplicationUtil.advertisingIdInfo.a();
+                if (adId != null) {
+                    ApplicationUtil.advertisingId = adId;
+                }
+                ApplicationUtil.adTrackingEnabled = ApplicationUtil.advertisingIdInfo.b();
+                // The second value is negated before it is stored as adTrackingEnabled.
+                ApplicationUtil.adTrackingEnabled = !ApplicationUtil.adTrackingEnabled;
+            }
+        }
+        catch (IOException e)
+        {
+            // Any failure drops the info object but keeps the defaults written above.
+            ApplicationUtil.advertisingIdInfo = null;
+        }
+        catch (com.google.android.gms.common.c e)
+        {
+            ApplicationUtil.advertisingIdInfo = null;
+        }
+        catch (Exception e)
+        {
+            ApplicationUtil.advertisingIdInfo = null;
+        }
+        // Mark the lookup as finished, whether it succeeded or not
+        ApplicationUtil.advertisingIdFetched.compareAndSet(false, true);
+    }
+}

@@ -1,0 +1,12 @@
+package com.sellerex.titan;
+
+final class FacebookSetStateTask implements Runnable
+{
+    @Override
+    public void run() {
+        // Skipped when no manager instance exists.
+        if (NativeFacebookManager.instance != null) {
+            NativeFacebookManager.instance.setState(2);
+        }
+    }
+}

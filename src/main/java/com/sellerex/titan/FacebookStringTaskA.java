@@ -1,0 +1,19 @@
+package com.sellerex.titan;
+
+final class FacebookStringTaskA implements Runnable
+{
+    final String value;
+
+    FacebookStringTaskA(String value) {
+        this.value = value;
+    }
+
+    public void run()
+    {
+        // Forwards the failure text; nothing happens without a manager instance.
+        if (NativeFacebookManager.instance != null)
+        {
+            NativeFacebookManager.facebookAuthFailed(NativeFacebookManager.instance, value);
+        }
+    }
+}

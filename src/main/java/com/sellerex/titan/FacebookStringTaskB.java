@@ -1,0 +1,19 @@
+package com.sellerex.titan;
+
+final class FacebookStringTaskB implements Runnable
+{
+    final String value;
+
+    FacebookStringTaskB(String value) {
+        this.value = value;
+    }
+
+    public void run()
+    {
+        // Forwards the failure text; nothing happens without a manager instance.
+        if (NativeFacebookManager.instance != null)
+        {
+            NativeFacebookManager.facebookLoginFailed(NativeFacebookManager.instance, value);
+        }
+    }
+}

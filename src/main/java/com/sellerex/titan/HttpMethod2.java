@@ -1,0 +1,6 @@
+package com.sellerex.titan;
+
+public enum HttpMethod2 {
+    GET,
+    POST;
+}

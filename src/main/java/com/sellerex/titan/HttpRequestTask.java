@@ -1,0 +1,257 @@
+package com.sellerex.titan;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class HttpRequestTask implements Runnable {
+    private HttpMethod2 doPost;
+    private Handler callbackHandler;
+    private byte[] postBody;
+    public int responseStatus;
+    private byte[] responseBody;
+    private int responseCode;
+    private final String expectedSha1;
+    private final String targetPath;
+    private String url = "";
+    private String timestamp = "";
+    private RequestState state = RequestState.IDLE;
+
+    public HttpRequestTask() {
+        this(new Handler(), "", "");
+    }
+
+    public HttpRequestTask(Handler hand, String expectedSha1, String targetPath) {
+        callbackHandler = hand;
+        this.expectedSha1 = expectedSha1;
+        this.targetPath = targetPath;
+    }
+
+    private static HttpURLConnection openConnection2(String url) throws IOException {
+        HttpURLConnection httpurlconnection = (HttpURLConnection) (new URL(url)).openConnection();
+        httpurlconnection.setConnectTimeout(15000);
+        httpurlconnection.setRequestProperty("charset", "utf-8");
+        httpurlconnection.setRequestProperty("Connection", "close");
+        return httpurlconnection;
+    }
+
+    private static byte[] sha1OfFile(File file) throws IOException {
+        MessageDigest messagedigest;
+        try {
+            messagedigest = MessageDigest.getInstance("SHA-1");
+        } catch (NoSuchAlgorithmException nosuchalgorithmexception) {
+            GameApp.debuggerException(nosuchalgorithmexception);
+            return null;
+        }
+        FileInputStream fileinputstream = new FileInputStream(file);
+        byte buffer[] = new byte[8192];
+        int amount = 0;
+        for (; amount != -1; amount = fileinputstream.read(buffer)) if (amount > 0) messagedigest.update(buffer, 0, amount);
+        fileinputstream.close();
+        byte digest[] = messagedigest.digest();
+        return digest;
+    }
+
+    private static byte[] readAll(InputStream inputstream) throws IOException {
+        if (!(inputstream instanceof ByteArrayInputStream)) {
+            ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+            byte buffer[] = new byte[1024];
+            int amount;
+            while ((amount = inputstream.read(buffer, 0, 1024)) != -1) {
+                bytearrayoutputstream.write(buffer, 0, amount);
+            }
+            return bytearrayoutputstream.toByteArray();
+        } else {
+            int i = inputstream.available();
+            byte data[] = new byte[i];
+            inputstream.read(data, 0, i);
+            return data;
+        }
+    }
+
+    private boolean executePost() throws IOException {
+        String url = this.url;
+        HttpURLConnection connection = openConnection2(url);
+        connection.setDoOutput(true);
+        connection.setDoInput(true);
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try {
+            connection.setRequestProperty("X-timestamp", this.timestamp);
+            connection.setFixedLengthStreamingMode(postBody.length);
+            BufferedOutputStream outputstream = new BufferedOutputStream(connection.getOutputStream());
+            outputstream.write(postBody);
+            outputstream.close();
+            BufferedInputStream inputstream = new BufferedInputStream(connection.getInputStream());
+            responseBody = readAll(inputstream);
+            inputstream.close();
+            responseCode = connection.getResponseCode();
+        } finally {
+            connection.disconnect();
+        }
+        return true;
+    }
+
+    private boolean doGet() throws IOException {
+        boolean deleteTempFile = true;
+        boolean success = true;
+        String url = this.url;
+        HttpURLConnection connection = openConnection2(url);
+        int i;
+        try {
+            connection.setRequestMethod("GET");
+            connection.setDoInput(true);
+            InputStream is = new BufferedInputStream(connection.getInputStream());
+            i = connection.getResponseCode();
+            responseCode = i;
+            if (targetPath.isEmpty()) {
+                responseBody = readAll(is);
+            } else {
+                GameApp app = GameApp.getInstance();
+                File file;
+                FileOutputStream fos;
+                byte buff[];
+                file = File.createTempFile("download", ".tmp", app.getCacheDir());
+                fos = null;
+                try {
+                    fos = new FileOutputStream(file);
+                    buff = new byte[1024];
+                    int j;
+                    do {
+                        j = is.read(buff, 0, 1024);
+                        if (j != -1) {
+                            fos.write(buff, 0, j);
+                        } else {
+                            break;
+                        }
+                    } while (true);
+                } finally {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                }
+                if (!expectedSha1.isEmpty()) {
+                    try {
+                        byte digest[] = sha1OfFile(file);
+                        if (digest != null) {
+                            StringBuilder stringBuilder = new StringBuilder(40);
+                            i = digest.length;
+                            for (int k = 0; k < i; k++) {
+                                byte digestByte = digest[k];
+                                stringBuilder.append(String.format("%02x", new Object[]{
+                                        Integer.valueOf(digestByte & 255)
+                                }));
+                            }
+                            boolean matches;
+                            if (stringBuilder.toString().equalsIgnoreCase(expectedSha1)) {
+                                matches = true;
+                            } else {
+                                matches = false;
+                                String storageDir = targetPath;
+                            }
+                            success = matches;
+                        }
+                    } catch (FileNotFoundException filenotfoundexception) {
+                        GameApp.debuggerException(filenotfoundexception);
+                        success = false;
+                    } catch (Exception exception) {
+                        GameApp.debuggerException(exception);
+                    }
+                }
+                // Only a verified download is moved to the target path; otherwise the temp file is removed.
+                if (success) {
+                    File file1 = new File(targetPath);
+                    boolean renamed = file.renameTo(file1);
+                    success = renamed;
+                    deleteTempFile = !renamed;
+                }
+                if (deleteTempFile) {
+                    file.delete();
+                }
+            }
+        } finally {
+            connection.disconnect();
+        }
+        return success;
+    }
+
+    public RequestState getState() {
+        return state;
+    }
+
+    public void setGetRequest(String url, String timestamp) {
+        doPost = HttpMethod2.GET;
+        this.url = url;
+        postBody = null;
+        this.timestamp = timestamp;
+    }
+
+    public void setPostRequest(String url, byte body[], String timestamp) {
+        doPost = HttpMethod2.POST;
+        this.url = url;
+        postBody = body;
+        this.timestamp = timestamp;
+    }
+
+    public HttpMethod2 getMethod() {
+        return doPost;
+    }
+
+    public byte[] getResponseBody() {
+        return responseBody;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    @Override
+    public void run() {
+        state = RequestState.ACTIVE;
+        if (doPost == HttpMethod2.GET) {
+            boolean getSucceeded = false;
+            try {
+                getSucceeded = doGet();
+            } catch (IOException ioexception) {
+                GameApp.debuggerException(ioexception);
+            }
+            if (getSucceeded) {
+                state = RequestState.OK;
+            } else {
+                state = RequestState.FAILED;
+            }
+        } else if (doPost == HttpMethod2.POST) {
+            boolean postSucceeded = false;
+            try {
+                postSucceeded = executePost();
+            } catch (IOException ioexception1) {
+                GameApp.debuggerException(ioexception1);
+            }
+            if (postSucceeded) {
+                state = RequestState.OK;
+            } else {
+                state = RequestState.FAILED;
+            }
+        } else {
+            state = RequestState.FAILED;
+        }
+        Message message = new Message();
+        message.obj = this;
+        callbackHandler.sendMessage(message);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.sellerex.titan;
+
+/**
+ * Requires the WebView to exist before it runs.
+ */
+final class LoadUrlRunnable implements Runnable {
+	final String url;
+	
+	LoadUrlRunnable(String url) {
+		this.url = url;
+	}
+
+	@Override
+	public final void run() {
+		String msg = "TitanWebView.loadURL(" + url + ")";
+		TitanWebView.webView.loadUrl(url);
+	}
+}

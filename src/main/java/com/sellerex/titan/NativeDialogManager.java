@@ -1,0 +1,196 @@
+package com.sellerex.titan;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+
+import java.util.Vector;
+
+/**
+ * Shows one native alert at a time. Requests made while one is up wait in a FIFO queue, and the
+ * next is shown when the current one is dismissed.
+ */
+public class NativeDialogManager extends DialogFragment {
+
+    private static int nextId = 1000;
+    private static final Vector<PendingDialog> pendingQueue = new Vector<PendingDialog>();
+
+    static NativeDialogManager current;
+
+    int dialogId = -1;
+
+    public static boolean dialogShowing;
+    public static int dismissedId;
+    public static int dismissResult;
+
+    private boolean dismissing;
+
+    public static int ShowDialog(String title, String message, String button, String button2, String button3) {
+
+        // Ids start at 1001 and are returned immediately, even for queued dialogs. The caller
+        // matches them later against dismissedId.
+        final int id = ++nextId;
+
+        // Only current is checked here, so a dialog that is still being scheduled on the UI thread
+        // does not cause later ones to queue.
+        if (current == null) {
+            showNative(title, message, button, button2, button3, id);
+        } else {
+            final PendingDialog d = new PendingDialog((byte) 0);
+            d.title = title;
+            d.message = message;
+            d.button = button;
+            d.button2 = button2;
+            d.button3 = button3;
+            d.id = id;
+            pendingQueue.add(d);
+        }
+
+        return id;
+    }
+
+    public static void ShowPostDialog(String message, String title) {
+        final GameApp activity = GameApp.getInstance();
+
+        try {
+            final Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+
+            activity.startActivity(Intent.createChooser(shareIntent, title));
+        } catch (ActivityNotFoundException e) {
+            GameApp.debuggerException(e);
+        }
+    }
+
+    final void onDismissed(int dialogId, int result) {
+        // Runs at most once per instance. dismissDialog sets the same flag, so a programmatic
+        // dismissal does not report a result or pop the queue.
+        if (!dismissing) {
+            dismissing = true;
+            current = null;
+            final GameApp activity = GameApp.getInstance();
+
+            // Rendering resumes and wifi reconnects only after the last queued dialog is gone. A
+            // chained dialog keeps them unchanged.
+            if (!pendingQueue.isEmpty()) {
+                final PendingDialog d = pendingQueue.remove(0);
+                showNative(d.title, d.message, d.button, d.button2, d.button3, d.id);
+            } else {
+                final GameView gl = activity.getGameView();
+                gl.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+                final WifiManager w_mngr = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
+                if (w_mngr != null) {
+                    try {
+                        w_mngr.reconnect();
+                    } catch (Exception e) {
+                        // reconnecting is best effort
+                    }
+                }
+            }
+
+            // These static fields are the result mailbox the game polls for. They are set even
+            // when another dialog is about to be shown.
+            dialogShowing = true;
+            dismissedId = dialogId;
+            dismissResult = result;
+        }
+    }
+
+    private static void showNative(final String title, final String message, final String button, final String button2, final String button3, final int id) {
+        final GameApp activity = GameApp.getInstance();
+
+        activity.runOnUiThread(new ShowDialogTask(title, message, button, button2, button3, id, activity));
+    }
+
+    private void dismissDialog() {
+        dismissing = true;
+        try {
+            dismiss();
+        } catch (Exception e) {
+            GameApp.debuggerException(e);
+        }
+    }
+
+    public static boolean isDialogVisible() {
+        return current != null;
+    }
+
+    public static void nativeDialogDismissAll() {
+        // The queue is cleared first, so dismissing the current dialog cannot pull a pending one
+        // up.
+        pendingQueue.clear();
+        final NativeDialogManager c = current;
+        // current is cleared before dismissing, and dismissDialog sets dismissing, so onDismissed
+        // does nothing for this instance.
+        current = null;
+        if (c != null) {
+            c.dismissDialog();
+        }
+        dialogShowing = false;
+
+        final GameApp activity = GameApp.getInstance();
+        final GameView glContext = activity.getGameView();
+        if (glContext != null) {
+            glContext.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+        }
+    }
+
+    public final void hideCurrent() {
+        dismissDialog();
+        dialogShowing = false;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final GameApp activity = GameApp.getInstance();
+
+        if (activity == null) {
+            // There is no activity to attach the dialog to.
+            return null;
+        }
+
+        final DialogClickListener useThisDialog = new DialogClickListener(this);
+
+        final String title = getArguments().getString("title");
+        final String button = getArguments().getString("button");
+        final String button2 = getArguments().getString("button2");
+        final String button3 = getArguments().getString("button3");
+        final String message = getArguments().getString("message");
+        dialogId = getArguments().getInt("id");
+
+        final AlertDialog.Builder builder = new AlertDialog.Builder(
+                activity, 4)
+                .setTitle(title)
+                .setMessage(message)
+                .setNeutralButton(button, useThisDialog);
+
+        // button2 and button3 must be non-null, and an empty string omits the button. The neutral
+        // button is always added.
+        if (!button2.isEmpty()) {
+            builder.setPositiveButton(button2, useThisDialog);
+        }
+
+        if (!button3.isEmpty()) {
+            builder.setNegativeButton(button3, useThisDialog);
+        }
+        return builder.create();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        final GameApp activity = GameApp.getInstance();
+        activity.onNativeDialogDismissed();
+        // Always reports 0, whichever way the dialog was closed.
+        onDismissed(dialogId, 0);
+    }
+}

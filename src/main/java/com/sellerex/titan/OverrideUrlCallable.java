@@ -1,0 +1,25 @@
+package com.sellerex.titan;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs on the game thread; its Boolean result decides whether the WebView skips the URL.
+ */
+final class OverrideUrlCallable implements Callable
+{
+
+    final TitanWebViewClient owner;
+    final String url;
+
+    OverrideUrlCallable(TitanWebViewClient titanWebViewClient, String string)
+    {
+        this.owner = titanWebViewClient;
+        this.url = string;
+    }
+
+    @Override
+    public final Object call()
+    {
+        return TitanWebView.shouldOverrideUrlLoading(this.url);
+    }
+}

@@ -1,0 +1,20 @@
+package com.sellerex.titan;
+
+/**
+ * Replaces the input field text from the game side.
+ */
+final class SetStringRunnable implements Runnable {
+	final GameApp app;
+	final String string;
+	
+	SetStringRunnable (GameApp gameApp, String string) {
+		this.app = gameApp;
+		this.string = string;
+	}
+
+	@Override
+	public final void run() {
+		TitanLayout titanLayout = this.app.getTitanLayout();
+		titanLayout.setInputText(this.string);
+	}
+}

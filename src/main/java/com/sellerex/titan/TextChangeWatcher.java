@@ -1,0 +1,38 @@
+package com.sellerex.titan;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class TextChangeWatcher implements TextWatcher
+{
+
+    final TitanEditText owner;
+
+    TextChangeWatcher(TitanEditText titanEditText)
+    {
+        this.owner = titanEditText;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3)
+    {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3)
+    {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable)
+    {
+        // Skips changes made by replaceText so the game only hears about user edits.
+        if (!this.owner.ignoreChanges)
+        {
+            GameApp gameApp = GameApp.getInstance();
+            // The text is captured as a String now, since the Editable can change before the
+            // runnable runs.
+            gameApp.queueRunnable(new InputTextRunnable(this, editable.toString()));
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.sellerex.titan;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.util.concurrent.FutureTask;
+
+/**
+ * Forwards WebView page events to the game by queuing runnables on its thread.
+ */
+public final class TitanWebViewClient extends WebViewClient
+{
+
+	private TitanWebView webView = null;
+
+	@Override
+	public final void onPageFinished(WebView webView, String nativeString)
+	{
+		super.onPageFinished(webView, nativeString);
+		String msg = "TitanWebViewClient.onPageFinished url:" + nativeString;
+		GameApp gameApp = GameApp.getInstance();
+		gameApp.queueRunnable(new PageFinishedRunnable(this, nativeString));
+	}
+
+	@Override
+	public final void onPageStarted(WebView webView, String nativeString, Bitmap bitmap)
+	{
+		super.onPageStarted(webView, nativeString, bitmap);
+		String msg = "TitanWebViewClient.onPageStarted url:" + nativeString;
+		GameApp gameApp = GameApp.getInstance();
+		gameApp.queueRunnable(new PageStartedRunnable(this, nativeString));
+	}
+
+	@Override
+	public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl)
+	{
+		super.onReceivedError(webView, errorCode, description, failingUrl);
+		String str = "TitanWebViewClient.onReceivedError errorCode:" + errorCode + " description:" + description + " failingUrl:" + failingUrl;
+		GameApp gameApp = GameApp.getInstance();
+		gameApp.queueRunnable(new ReceivedErrorRunnable(this, failingUrl));
+	}
+
+	@Override
+	public final boolean shouldOverrideUrlLoading(WebView webView, String url)
+	{
+		boolean overrideUrlLoading;
+		super.shouldOverrideUrlLoading(webView, url);
+		String msg = "TitanWebViewClient.shouldOverrideUrlLoading url:" + url;
+		FutureTask futureTask = new FutureTask(new OverrideUrlCallable(this, url));
+		GameApp gameApp = GameApp.getInstance();
+		// Blocks the WebView thread until the game thread has decided; if that thread never runs
+		// the task, this call never returns.
+		gameApp.queueRunnable(futureTask);
+		try
+		{
+			overrideUrlLoading = ((Boolean) futureTask.get()).booleanValue();
+		} catch (Exception e)
+		{
+			e.getCause();
+			// Any failure or interruption falls back to letting the WebView load the URL itself.
+			overrideUrlLoading = false;
+		}
+		return overrideUrlLoading;
+	}
+}
