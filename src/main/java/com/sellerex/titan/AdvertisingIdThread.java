@@ -41,6 +41,6 @@ final class AdvertisingIdThread extends Thread
             ApplicationUtil.advertisingIdInfo = null;
         }
         // Mark the lookup as finished, whether it succeeded or not
-        ApplicationUtil.advertisingIdFetched.compareAndSet(false, true);
+        ApplicationUtil.advertiserInfoReady.compareAndSet(false, true);
     }
 }

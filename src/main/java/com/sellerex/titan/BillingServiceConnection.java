@@ -26,7 +26,7 @@ final class BillingServiceConnection implements ServiceConnection {
 
         GameApp app = GameApp.getInstance();
         ServiceConnectedTask serviceconnectedtask = new ServiceConnectedTask(this);
-        app.postRunnable(serviceconnectedtask);
+        app.runOnGameThread(serviceconnectedtask);
     }
 
     @Override

@@ -21,7 +21,7 @@ final class EditorActionListener implements TextView.OnEditorActionListener
         if (i == 6)
         {
             GameApp gameApp = GameApp.getInstance();
-            gameApp.queueRunnable(TitanEditText.okAction);
+            gameApp.runOnGameThread(TitanEditText.okAction);
         }
         return false;
     }

@@ -121,7 +121,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         if (NativeDialogManager.isDialogVisible()) return;
 
         if (surfaceView.renderPending) {
-            surfaceView.processKeyEvents(false);
+            TouchGLSurfaceView.clearRenderPending(surfaceView, false);
             // A false result from the back-button handler ends the game.
             if (!GameApp.backButtonPressed()) {
                 shutdownGame();
@@ -132,7 +132,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         int eventCount = surfaceView.pendingEvents.size();
         for (int i = 0; i < eventCount; i++) {
             PendingTouch event = surfaceView.pendingEvents.remove(0);
-            surfaceView.sendPendingTouchEvent(event);
+            TouchGLSurfaceView.processTouch(surfaceView, event);
             surfaceView.freeEvents.add(event);
         }
 

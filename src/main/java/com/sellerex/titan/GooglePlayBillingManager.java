@@ -381,8 +381,8 @@ public final class GooglePlayBillingManager extends PurchaseManager {
 
     @Override
     protected final void consumePurchase(String orderId) {
-        for (int i = 0; i < consumablePurchases.size(); i++) {
-            OwnedPurchase ownedpurchase = (OwnedPurchase) consumablePurchases.get(i);
+        for (int i = 0; i < ownedPurchases.size(); i++) {
+            OwnedPurchase ownedpurchase = (OwnedPurchase) ownedPurchases.get(i);
             if (orderId.equals(ownedpurchase.orderId)) {
                 removeOwnedAt(i);
 

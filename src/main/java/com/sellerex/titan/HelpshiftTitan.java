@@ -30,7 +30,7 @@ public class HelpshiftTitan {
     private static boolean started;
 
     static void access$5600() {
-        dl.a(new SupportListener());
+        dl.a(new HelpshiftSupportListener(null));
     }
 
     /**
@@ -52,8 +52,19 @@ public class HelpshiftTitan {
     public static void requestNotificationCount() {
         // Before start() has run, the request is dropped, not queued.
         if(started) {
-            GameApp.getInstance().runOnUiThread(new RequestNotificationCountTask());
+            GameApp.getInstance().runOnUiThread(new SetNotificationListenerRunnable());
         }
+    }
+
+    static void setStarted(boolean value) {
+        started = value;
+    }
+
+    /**
+     * Asks the SDK for the unread count again; the init handler receives it.
+     */
+    static void refreshSession() {
+        requestNotificationCount();
     }
 
     public static boolean isVisible() {
@@ -130,7 +141,7 @@ public class HelpshiftTitan {
         // before the task runs on the UI thread.
         if (!started) {
             started = true;
-            GameApp.getInstance().runOnUiThread(new StartSupportTask(apiKey, domainName, appId));
+            GameApp.getInstance().runOnUiThread(new HelpshiftInitRunnable(apiKey, domainName, appId));
         }
     }
 
@@ -153,22 +164,22 @@ public class HelpshiftTitan {
         // Options are built on the calling thread, so later metadata changes do not affect a
         // conversation that is already launched.
         final HashMap<String, Object> options = buildOptions();
-        GameApp.getInstance().launchTask(new ShowConversationTask(options));
+        GameApp.getInstance().launchTask(new ShowFaqsRunnable(options));
     }
 
     public static void showFAQ() {
         final HashMap<String, Object> config = buildOptions();
-        GameApp.getInstance().launchTask(new ShowFaqTask(config));
+        GameApp.getInstance().launchTask(new ShowFaqsWithMetadataRunnable(config));
     }
 
     public static void showFAQSection(String sectionTag) {
         final HashMap<String, Object> options = buildOptions();
-        GameApp.getInstance().launchTask(new ShowFaqSectionTask(sectionTag, options));
+        GameApp.getInstance().launchTask(new ShowSectionWithMetadataRunnable(sectionTag, options));
     }
 
     public static void showSingleFAQ(String faqId) {
         final HashMap<String, Object> options = buildOptions();
-        GameApp.getInstance().launchTask(new ShowSingleFaqTask(faqId, options));
+        GameApp.getInstance().launchTask(new ShowConversationRunnable(faqId, options));
     }
 
     private static final HashMap<String, Object> buildOptions() {

@@ -20,7 +20,7 @@ import java.util.Vector;
 public class NativeDialogManager extends DialogFragment {
 
     private static int nextId = 1000;
-    private static final Vector<PendingDialog> pendingQueue = new Vector<PendingDialog>();
+    private static final Vector<DialogData> pendingQueue = new Vector<DialogData>();
 
     static NativeDialogManager current;
 
@@ -43,7 +43,7 @@ public class NativeDialogManager extends DialogFragment {
         if (current == null) {
             showNative(title, message, button, button2, button3, id);
         } else {
-            final PendingDialog d = new PendingDialog((byte) 0);
+            final DialogData d = new DialogData();
             d.title = title;
             d.message = message;
             d.button = button;
@@ -82,10 +82,10 @@ public class NativeDialogManager extends DialogFragment {
             // Rendering resumes and wifi reconnects only after the last queued dialog is gone. A
             // chained dialog keeps them unchanged.
             if (!pendingQueue.isEmpty()) {
-                final PendingDialog d = pendingQueue.remove(0);
+                final DialogData d = pendingQueue.remove(0);
                 showNative(d.title, d.message, d.button, d.button2, d.button3, d.id);
             } else {
-                final GameView gl = activity.getGameView();
+                final TouchGLSurfaceView gl = activity.getGameView();
                 gl.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
                 final WifiManager w_mngr = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
                 if (w_mngr != null) {
@@ -138,7 +138,7 @@ public class NativeDialogManager extends DialogFragment {
         dialogShowing = false;
 
         final GameApp activity = GameApp.getInstance();
-        final GameView glContext = activity.getGameView();
+        final TouchGLSurfaceView glContext = activity.getGameView();
         if (glContext != null) {
             glContext.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         }

@@ -16,7 +16,7 @@ final class SetFlagsRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		TitanLayout titanLayout = this.app.getTitanLayout();
-		titanLayout.setInputFlags(this.firstFlag, this.secondFlag);
+		InputDialog titanLayout = this.app.getInputDialog();
+		titanLayout.dismissInput(this.firstFlag, this.secondFlag);
 	}
 }

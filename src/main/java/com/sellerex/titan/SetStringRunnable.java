@@ -14,7 +14,7 @@ final class SetStringRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		TitanLayout titanLayout = this.app.getTitanLayout();
-		titanLayout.setInputText(this.string);
+		InputDialog titanLayout = this.app.getInputDialog();
+		titanLayout.setInitialText(this.string);
 	}
 }

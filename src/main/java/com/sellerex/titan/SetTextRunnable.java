@@ -17,7 +17,7 @@ final class SetTextRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		TitanLayout titanLayout = this.app.getTitanLayout();
+		InputDialog titanLayout = this.app.getInputDialog();
 		titanLayout.showInput(this.flag, this.text);
 		VirtualKeyboardHandler.keyboardActive = true;
 	}

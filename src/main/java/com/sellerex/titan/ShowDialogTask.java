@@ -55,7 +55,7 @@ final class ShowDialogTask implements Runnable
             NativeDialogManager.current = newFragment;
             // Render mode 0 is RENDERMODE_WHEN_DIRTY, so the surface stops redrawing continuously
             // while the dialog is open.
-            app.getSurfaceView().setRenderMode(0);
+            app.getGameView().setRenderMode(0);
         }
         catch (Exception e)
         {

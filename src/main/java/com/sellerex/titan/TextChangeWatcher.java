@@ -32,7 +32,7 @@ final class TextChangeWatcher implements TextWatcher
             GameApp gameApp = GameApp.getInstance();
             // The text is captured as a String now, since the Editable can change before the
             // runnable runs.
-            gameApp.queueRunnable(new InputTextRunnable(this, editable.toString()));
+            gameApp.runOnGameThread(new InputTextRunnable(this, editable.toString()));
         }
     }
 }

@@ -34,7 +34,7 @@ final class TitanEditText extends EditText
     @Override
     protected final void onSelectionChanged(int start, int end)
     {
-        GameApp.getInstance().queueRunnable(new SelectionChangedRunnable(this, start, end));
+        GameApp.getInstance().runOnGameThread(new SelectionChangedRunnable(this, start, end));
     }
 
     @Override
@@ -52,7 +52,7 @@ final class TitanEditText extends EditText
             GameApp gameApp = GameApp.getInstance();
             if (gameApp != null)
             {
-                gameApp.getTitanLayout().onWindowFocusRegained();
+                gameApp.getInputDialog().applyWindowFlags();
                 gameApp.restoreWindowState();
             }
         }

@@ -20,7 +20,7 @@ public final class TitanWebViewClient extends WebViewClient
 		super.onPageFinished(webView, nativeString);
 		String msg = "TitanWebViewClient.onPageFinished url:" + nativeString;
 		GameApp gameApp = GameApp.getInstance();
-		gameApp.queueRunnable(new PageFinishedRunnable(this, nativeString));
+		gameApp.runOnGameThread(new PageFinishedRunnable(this, nativeString));
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public final class TitanWebViewClient extends WebViewClient
 		super.onPageStarted(webView, nativeString, bitmap);
 		String msg = "TitanWebViewClient.onPageStarted url:" + nativeString;
 		GameApp gameApp = GameApp.getInstance();
-		gameApp.queueRunnable(new PageStartedRunnable(this, nativeString));
+		gameApp.runOnGameThread(new PageStartedRunnable(this, nativeString));
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public final class TitanWebViewClient extends WebViewClient
 		super.onReceivedError(webView, errorCode, description, failingUrl);
 		String str = "TitanWebViewClient.onReceivedError errorCode:" + errorCode + " description:" + description + " failingUrl:" + failingUrl;
 		GameApp gameApp = GameApp.getInstance();
-		gameApp.queueRunnable(new ReceivedErrorRunnable(this, failingUrl));
+		gameApp.runOnGameThread(new ReceivedErrorRunnable(this, failingUrl));
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public final class TitanWebViewClient extends WebViewClient
 		GameApp gameApp = GameApp.getInstance();
 		// Blocks the WebView thread until the game thread has decided; if that thread never runs
 		// the task, this call never returns.
-		gameApp.queueRunnable(futureTask);
+		gameApp.runOnGameThread(futureTask);
 		try
 		{
 			overrideUrlLoading = ((Boolean) futureTask.get()).booleanValue();

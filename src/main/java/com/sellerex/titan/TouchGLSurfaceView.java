@@ -26,10 +26,10 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 	public String text;
 	public boolean touchActive;
 	public int activePointerCount;
-	boolean pendingFlagI;
-	boolean pendingFlagJ;
-	boolean pendingFlagK;
-	boolean pendingFlagM;
+	boolean initRequested;
+	boolean contextLost;
+	boolean advertiserInfoRequested;
+	boolean updatesSuspended;
 	public boolean dirty;
 	boolean paused;
 	boolean renderPending;
@@ -91,7 +91,7 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 						boolean freed = false;
 						for (int index = view.activePointerCount; --index >= 0; )
 						{
-							if (view.pointers[index].released)
+							if (view.pointers[index].finished)
 							{
 								view.removePointer(index);
 								freed = true;
@@ -109,9 +109,9 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 					slot.pressure = pointerId;
 					// A fresh sequence number per press lets presses in the same slot be told
 					// apart.
-					slot.sequence = ++view.sequence;
-					slot.processed = false;
-					slot.released = false;
+					slot.state = ++view.sequence;
+					slot.consumed = false;
+					slot.finished = false;
 					view.dirty = true;
 					break;
 				}
@@ -124,13 +124,13 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 						TouchSlot slot = view.pointers[index];
 						// A release seen before the press was processed is only flagged, so a
 						// quick tap is still delivered once before its slot is removed.
-						if (slot.processed)
+						if (slot.consumed)
 						{
 							view.removePointer(index);
 						}
 						else
 						{
-							slot.released = true;
+							slot.finished = true;
 						}
 						view.dirty = true;
 					}
@@ -153,7 +153,7 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 						}
 						slot.x = x;
 						slot.y = y;
-						slot.processed = false;
+						slot.consumed = false;
 						view.dirty = true;
 					}
 					break;

@@ -1,0 +1,8 @@
+package com.sellerex.titan;
+
+public enum RequestState {
+    IDLE,
+    ACTIVE,
+    OK,
+    FAILED;
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Facebook SDK (a sign-in service, not rebuilt here): only the members this game calls.
+package com.facebook;
+
+public final class AccessToken {
+
+    private static volatile AccessToken current;
+    private final String token;
+
+    public AccessToken(String token) {
+        this.token = token;
+    }
+
+    public static AccessToken getCurrentAccessToken() {
+        return current;
+    }
+
+    public static void setCurrentAccessToken(AccessToken token) {
+        current = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Facebook SDK (a sign-in service, not rebuilt here): only the members this game calls.
+package com.facebook;
+
+public final class Profile {
+}

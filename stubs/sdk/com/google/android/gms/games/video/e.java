@@ -1,0 +1,25 @@
+// Stand-in for Google Play services (a sign-in service, not rebuilt here; none on this machine): only the
+// members this game calls, with the obfuscated letters the game uses.
+// The video capture check's result: b() tells whether capture is supported.
+package com.google.android.gms.games.video;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.r;
+
+public final class e implements r {
+
+    private final boolean supported;
+
+    public e(boolean supported) {
+        this.supported = supported;
+    }
+
+    @Override
+    public Status a() {
+        return new Status(0);
+    }
+
+    public boolean b() {
+        return supported;
+    }
+}
