@@ -139,6 +139,8 @@ public final class InputDialog extends Dialog {
      */
     public final boolean showInput(boolean canvasInput, String text)
     {
+        // onCreate gives the OK button the id the layout rules below refer to.
+        create();
         applyWindowFlags();
 
         if (canvasInput) {
@@ -176,8 +178,9 @@ public final class InputDialog extends Dialog {
                 inputLayout.addRule(RelativeLayout.START_OF, okButton.getId());
             }
             okButton.setLayoutParams(okLayout);
-            // Takes the field's height from its last layout; before the first layout this is 0.
-            okButton.setHeight(editText.getHeight());
+            // Measures the field in its new style, since its last layout may be none or the 1-pixel one.
+            editText.measure(0, 0);
+            okButton.setHeight(editText.getMeasuredHeight());
             editText.setLayoutParams(inputLayout);
         } else {
             okButton.setBackgroundDrawable(null);

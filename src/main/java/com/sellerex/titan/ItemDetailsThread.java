@@ -42,6 +42,7 @@ final class ItemDetailsThread extends Thread {
             responseCode = -1;
         }
         if (responseCode != 0) {
+            billingManager.pendingConsumeItems.clear();
             billingManager.failCount++;
             billingManager.errorMessage = GooglePlayBillingManager.billingErrorName(responseCode);
             billingManager.statusMessage = billingManager.errorMessage;

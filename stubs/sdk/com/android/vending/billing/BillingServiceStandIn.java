@@ -1,6 +1,6 @@
 // Stand-in for the Play billing service (a billing service, not rebuilt here). It answers unpaid: no
-// purchases are owned and the buy screen it opens comes back canceled. Only a test registers it
-// (bindService) or gives it an owned purchase.
+// purchases are owned, and its buy screen has no one to pay, so it comes back canceled. Only a test
+// registers it (bindService), gives it an owned purchase, a buy answer or other response codes.
 package com.android.vending.billing;
 
 import android.app.PendingIntent;
@@ -26,6 +26,7 @@ public final class BillingServiceStandIn extends IInAppBillingService.Stub {
     public final List<List<String>> detailRequests = new CopyOnWriteArrayList<List<String>>();
     public final List<String> consumedTokens = new CopyOnWriteArrayList<String>();
     public volatile int buyResponseCode;
+    public volatile int detailsResponseCode;
 
     public BillingServiceStandIn(Context context) {
         this.context = context;
@@ -76,7 +77,7 @@ public final class BillingServiceStandIn extends IInAppBillingService.Stub {
             throw new IllegalStateException(e);
         }
         Bundle response = new Bundle();
-        response.putInt("RESPONSE_CODE", 0);
+        response.putInt("RESPONSE_CODE", detailsResponseCode);
         response.putStringArrayList("DETAILS_LIST", details);
         return response;
     }

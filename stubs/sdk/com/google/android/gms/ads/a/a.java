@@ -1,6 +1,7 @@
 // Stand-in for Google Play services (a sign-in service, not rebuilt here; none on this machine): only the
 // members this game calls, with the obfuscated letters the game uses.
-// The advertising id lookup: with no Play services it throws, unless a test set `info`.
+// The advertising id lookup: with no Play services it throws, unless a test set `info`. A test holds
+// the lookup back by holding the lock on this class.
 package com.google.android.gms.ads.a;
 
 import android.content.Context;
@@ -13,7 +14,7 @@ public final class a {
 
     public static volatile b info;
 
-    public static b a(Context context) throws IOException, c {
+    public static synchronized b a(Context context) throws IOException, c {
         b result = info;
         if (result == null) {
             throw new c();
