@@ -16,10 +16,12 @@ final class InputTouchListener implements View.OnTouchListener {
 
     public final boolean onTouch(View view, MotionEvent event)
     {
-        // Forward the touch to the game view in screen coordinates.
-        event.setLocation(event.getRawX(), event.getRawY());
-        // Uses the raw coordinates because the dialog covers the full screen while the game view
-        // may not.
-        return dialog.activity.getGameView().dispatchTouchEvent(event);
+        // Forward the touch to the game view in its own coordinates, taken from the raw screen ones
+        // because the dialog covers the full screen while the game view may not.
+        final TouchGLSurfaceView gameView = dialog.activity.getGameView();
+        final int[] origin = new int[2];
+        gameView.getLocationOnScreen(origin);
+        event.setLocation(event.getRawX() - origin[0], event.getRawY() - origin[1]);
+        return gameView.dispatchTouchEvent(event);
     }
 }

@@ -43,8 +43,8 @@ final class LoginCallback implements FacebookCallback
         {
             Set<String> deniedList = result.getRecentlyDeniedPermissions();
 
-            // Any read permission the user just denied triggers another login request for the full
-            // list, once per denied permission.
+            // Any read permission the user just denied triggers one more login request for the full
+            // list.
             Iterator<String> p = manager.readPermissions.iterator();
             while (p.hasNext())
             {
@@ -52,6 +52,7 @@ final class LoginCallback implements FacebookCallback
                 if (deniedList.contains(perm))
                 {
                     LoginManager.getInstance().logInWithReadPermissions(app, manager.readPermissions);
+                    break;
                 }
             }
         }

@@ -23,6 +23,8 @@ public class NativeDialogManager extends DialogFragment {
     private static final Vector<DialogData> pendingQueue = new Vector<DialogData>();
 
     static NativeDialogManager current;
+    /** True from a request's showNative until its ShowDialogTask has run; guarded by the class. */
+    static boolean scheduled;
 
     int dialogId = -1;
 
@@ -38,19 +40,21 @@ public class NativeDialogManager extends DialogFragment {
         // matches them later against dismissedId.
         final int id = ++nextId;
 
-        // Only current is checked here, so a dialog that is still being scheduled on the UI thread
-        // does not cause later ones to queue.
-        if (current == null) {
-            showNative(title, message, button, button2, button3, id);
-        } else {
-            final DialogData d = new DialogData();
-            d.title = title;
-            d.message = message;
-            d.button = button;
-            d.button2 = button2;
-            d.button3 = button3;
-            d.id = id;
-            pendingQueue.add(d);
+        // A dialog that is still being scheduled on the UI thread makes later ones queue too.
+        synchronized (NativeDialogManager.class) {
+            if (current == null && !scheduled) {
+                scheduled = true;
+                showNative(title, message, button, button2, button3, id);
+            } else {
+                final DialogData d = new DialogData();
+                d.title = title;
+                d.message = message;
+                d.button = button;
+                d.button2 = button2;
+                d.button3 = button3;
+                d.id = id;
+                pendingQueue.add(d);
+            }
         }
 
         return id;
@@ -76,23 +80,28 @@ public class NativeDialogManager extends DialogFragment {
         // dismissal does not report a result or pop the queue.
         if (!dismissing) {
             dismissing = true;
-            current = null;
             final GameApp activity = GameApp.getInstance();
+            // Locked with ShowDialog, so a request either queues before the queue is looked at here
+            // or shows itself.
+            synchronized (NativeDialogManager.class) {
+                current = null;
 
-            // Rendering resumes and wifi reconnects only after the last queued dialog is gone. A
-            // chained dialog keeps them unchanged.
-            if (!pendingQueue.isEmpty()) {
-                final DialogData d = pendingQueue.remove(0);
-                showNative(d.title, d.message, d.button, d.button2, d.button3, d.id);
-            } else {
-                final TouchGLSurfaceView gl = activity.getGameView();
-                gl.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
-                final WifiManager w_mngr = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
-                if (w_mngr != null) {
-                    try {
-                        w_mngr.reconnect();
-                    } catch (Exception e) {
-                        // reconnecting is best effort
+                // Rendering resumes and wifi reconnects only after the last queued dialog is gone. A
+                // chained dialog keeps them unchanged.
+                if (!pendingQueue.isEmpty()) {
+                    final DialogData d = pendingQueue.remove(0);
+                    scheduled = true;
+                    showNative(d.title, d.message, d.button, d.button2, d.button3, d.id);
+                } else {
+                    final TouchGLSurfaceView gl = activity.getGameView();
+                    gl.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+                    final WifiManager w_mngr = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
+                    if (w_mngr != null) {
+                        try {
+                            w_mngr.reconnect();
+                        } catch (Exception e) {
+                            // reconnecting is best effort
+                        }
                     }
                 }
             }

@@ -1,23 +1,23 @@
 package com.sellerex.titan;
 
 /**
- * Reports a failed load to the game with only the failing URL.
+ * Reports a failed load to the game with the error's description.
  */
 final class ReceivedErrorRunnable implements Runnable
 {
 
     final TitanWebViewClient owner;
-    final String url;
+    final String description;
 
     ReceivedErrorRunnable(TitanWebViewClient titanWebViewClient, String string)
     {
         this.owner = titanWebViewClient;
-        this.url = string;
+        this.description = string;
     }
 
     @Override
     public final void run()
     {
-        TitanWebView.onReceivedError(this.url);
+        TitanWebView.onReceivedError(this.description);
     }
 }

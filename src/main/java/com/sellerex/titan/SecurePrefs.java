@@ -7,6 +7,7 @@ import android.util.Base64;
 import java.io.UnsupportedEncodingException;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -20,8 +21,9 @@ public final class SecurePrefs {
     private static final String AALGO = "AES/CBC/PKCS5Padding";
     private static final String EALGO = "AES/ECB/PKCS5Padding";
     /**
-     * Only the first block-size bytes of this string are used as the fixed CBC IV; it must be at
-     * least one block long or the copy below throws.
+     * Only the first block-size bytes of this string are used, as the CBC IV of values stored
+     * before each value got a random IV of its own; it must be at least one block long or the copy
+     * below throws.
      */
     private static final String IV = "fldsjfodasjifudslfjdsaofshaufihadsf";
 
@@ -30,6 +32,9 @@ public final class SecurePrefs {
     private final Cipher cbcDecryptCipher;
     private final Cipher ecbEncryptCipher;
     private final Cipher ecbDecryptCipher;
+    private final SecretKeySpec key;
+    private final IvParameterSpec fixedIv;
+    private final SecureRandom random = new SecureRandom();
 
     private final SharedPreferences prefs;
 
@@ -45,13 +50,14 @@ public final class SecurePrefs {
             byte[] ivb = new byte[cbcEncryptCipher.getBlockSize()];
             System.arraycopy(IV.getBytes(), 0, ivb, 0, cbcEncryptCipher.getBlockSize());
             IvParameterSpec ivs = new IvParameterSpec(ivb);
+            fixedIv = ivs;
 
             final MessageDigest digest;
             digest = MessageDigest.getInstance("SHA-256");
             digest.reset();
             // SHA-256 of the UTF-8 secret gives a 32-byte AES key, so any secret length works.
             byte[] bytes = digest.digest(secureKey.getBytes("UTF-8"));
-            final SecretKeySpec key = new SecretKeySpec(bytes, AALGO);
+            key = new SecretKeySpec(bytes, AALGO);
             cbcEncryptCipher.init(Cipher.ENCRYPT_MODE, key, ivs);
             cbcDecryptCipher.init(Cipher.DECRYPT_MODE, key, ivs);
             // Key names use ECB with no IV so the same name always encrypts to the same text,
@@ -122,6 +128,15 @@ public final class SecurePrefs {
         return decrypted;
     }
 
+    private void initCbc(final Cipher cipher, final int mode, final IvParameterSpec iv) {
+        try {
+            cipher.init(mode, key, iv);
+        } catch (GeneralSecurityException e) {
+            GameApp.debuggerException(e);
+            throw new CryptoException(e);
+        }
+    }
+
     private String encryptKey(final String key) {
         if(this.keysEncrypted) {
             return encryptToBase64(key, ecbEncryptCipher);
@@ -155,7 +170,11 @@ public final class SecurePrefs {
             }
             return;
         }
-        String encryptedValue = encryptToBase64(value,cbcEncryptCipher);
+        // Each value gets a random IV, stored before it and a colon, so equal values differ.
+        final byte[] iv = new byte[cbcEncryptCipher.getBlockSize()];
+        random.nextBytes(iv);
+        initCbc(cbcEncryptCipher, Cipher.ENCRYPT_MODE, new IvParameterSpec(iv));
+        String encryptedValue = Base64.encodeToString(iv, Base64.NO_WRAP) + ":" + encryptToBase64(value,cbcEncryptCipher);
 
         final SharedPreferences.Editor editor = prefs.edit();
         editor.putString(encryptedKey, encryptedValue).apply();
@@ -168,7 +187,11 @@ public final class SecurePrefs {
     public final String getValue(final String key) {
         String decryptedKey = encryptKey(key);
         if(prefs.contains(decryptedKey)) {
-            String out = decryptFromBase64(prefs.getString(decryptedKey,""),cbcDecryptCipher);
+            String stored = prefs.getString(decryptedKey,"");
+            // A value with no IV of its own was stored with the fixed one.
+            int sep = stored.indexOf(':');
+            initCbc(cbcDecryptCipher, Cipher.DECRYPT_MODE, sep < 0 ? fixedIv : new IvParameterSpec(Base64.decode(stored.substring(0, sep), Base64.NO_WRAP)));
+            String out = decryptFromBase64(stored.substring(sep + 1),cbcDecryptCipher);
             if(out.isEmpty()) {
                 // invalid
                 prefs.edit().remove(decryptedKey).apply();

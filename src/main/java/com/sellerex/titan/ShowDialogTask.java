@@ -61,5 +61,10 @@ final class ShowDialogTask implements Runnable
         {
             GameApp.debuggerException(e);
         }
+        synchronized (NativeDialogManager.class)
+        {
+            // current is set by now if the dialog showed, so later requests queue behind it.
+            NativeDialogManager.scheduled = false;
+        }
     }
 }

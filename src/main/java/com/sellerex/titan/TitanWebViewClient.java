@@ -38,7 +38,7 @@ public final class TitanWebViewClient extends WebViewClient
 		super.onReceivedError(webView, errorCode, description, failingUrl);
 		String str = "TitanWebViewClient.onReceivedError errorCode:" + errorCode + " description:" + description + " failingUrl:" + failingUrl;
 		GameApp gameApp = GameApp.getInstance();
-		gameApp.runOnGameThread(new ReceivedErrorRunnable(this, failingUrl));
+		gameApp.runOnGameThread(new ReceivedErrorRunnable(this, description));
 	}
 
 	@Override

@@ -305,7 +305,10 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 				case 3:
 					pendingTouch.eventType = 3;
 					break;
+				// Other actions, such as an outside touch, queue nothing; the object is kept for reuse.
 				default:
+					freeEvents.add(pendingTouch);
+					pendingTouch = null;
 					break;
 			}
 			if (pendingTouch != null)

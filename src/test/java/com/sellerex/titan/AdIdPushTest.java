@@ -110,6 +110,11 @@ public class AdIdPushTest extends EngineSandbox {
         p.putValue("k", "v1");
         p.removeValue("k");
         assertEquals(0, sp.getAll().size());
+        p.putValue("k", "v1");
+        p.putValue("k2", "v1");
+        assertEquals(2, new HashSet<Object>(sp.getAll().values()).size());
+        sp.edit().clear().putString(k, "vqHjBHVUDQrZW9f7RwQlcA==").commit();
+        assertEquals("v1", p.getValue("k"));
         sp.edit().putString(k, "AAAA").commit();
         assertEquals("", p.getValue("k"));
         assertEquals(0, sp.getAll().size());

@@ -56,6 +56,21 @@ public class DialogTest extends EngineSandbox {
     }
 
     @Test
+    public void gameThreadRequestsQueue() throws Exception {
+        Thread game = new Thread(() -> {
+            ShowDialog("t", "m1", "n", "", "");
+            ShowDialog("t", "m2", "n", "", "");
+        });
+        game.start();
+        game.join();
+        AlertDialog d = d("m1");
+        click(d, BUTTON_NEUTRAL);
+        assertFalse(d.isShowing());
+        click(d("m2"), BUTTON_NEUTRAL);
+        assertNull(current);
+    }
+
+    @Test
     public void dismissAll() {
         ShowDialog("t", "m1", "n", "p", "x");
         ShowDialog("t", "m2", "n", "p", "x");

@@ -65,6 +65,16 @@ public class FacebookTest extends EngineSandbox {
     }
 
     @Test
+    public void deniedPermissionsAskOnceMore() {
+        LoginManager.nextOutcome = new LoginResult(new AccessToken("t"), new HashSet<String>(m.readPermissions));
+        NativeFacebookManager.login();
+        LoginManager.nextOutcome = new LoginResult(new AccessToken("t"), new HashSet<String>());
+        h.frame();
+        assertEquals(asList("facebookStateUpdate[1]", "facebookStateUpdate[1]", "facebookStateUpdate[1]"),
+                Engine.calls("facebookStateUpdate"));
+    }
+
+    @Test
     public void logout() {
         AccessToken.setCurrentAccessToken(new AccessToken("t"));
         m.state = 1;

@@ -66,7 +66,7 @@ public class WebViewTest extends EngineSandbox {
         c.onReceivedError(webView, -2, "d", "u3");
         assertEquals(asList(), Engine.calls("onPageStarted"));
         h.frame();
-        assertEquals(asList("onPageStarted[u1]", "onPageFinished[u2]", "onReceivedError[u3]"),
+        assertEquals(asList("onPageStarted[u1]", "onPageFinished[u2]", "onReceivedError[d]"),
                 Engine.calls("onPageStarted", "onPageFinished", "onReceivedError"));
         assertTrue(ask(c, true));
         assertFalse(ask(c, false));
