@@ -121,9 +121,9 @@ public class BillingTest extends EngineSandbox {
         s.detailsResponseCode = 6;
         m.statusDetail = "";
         m.resetPurchases();
-        until(() -> m.failCount == 1);
+        until(() -> m.statusCode == 6);
         assertEquals("BILLING_RESPONSE_RESULT_ERROR", m.statusMessage);
-        assertEquals(6, m.statusCode);
+        assertEquals(1, m.failCount);
         s.detailsResponseCode = 0;
         m.resetPurchases();
         until(() -> !m.statusDetail.isEmpty());
