@@ -20,9 +20,8 @@ class AdvertisingIdTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Priority 10 is the background level. This lookup blocks, so it must stay off the main
-		// thread.
-		android.os.Process.setThreadPriority(10);
+		// This lookup blocks, so it must stay off the main thread.
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 		try {
 			AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(GameApp.appContext);
 			tracker.setGoogleAdvertisingId(info.getId(), info.isLimitAdTrackingEnabled());

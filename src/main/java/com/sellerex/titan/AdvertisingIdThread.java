@@ -3,13 +3,13 @@ package com.sellerex.titan;
 import java.io.IOException;
 
 /**
- * Background lookup of the advertising id at lowest thread priority.
+ * Background lookup of the advertising id at background thread priority.
  */
 final class AdvertisingIdThread extends Thread
 {
     public void run()
     {
-        android.os.Process.setThreadPriority(10);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         try
         {
             // Defaults are written first so a failed lookup leaves an empty id and tracking off.

@@ -23,8 +23,8 @@ final class CreateWebViewRunnable implements Runnable
         if (TitanWebView.webView == null)
         {
             RelativeLayout relativeLayout = new RelativeLayout(this.app);
-            // -1 is MATCH_PARENT for both sizes, so the container covers the whole window.
-            android.widget.RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            // The container covers the whole window.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             this.app.getWindow().addContentView(relativeLayout, layoutParams);
             TitanWebView.webView = new WebView(this.app);
             // Starts hidden until a show request gives it a position and size.

@@ -17,9 +17,9 @@ final class DialogClickListener implements DialogInterface.OnClickListener
         {
             // Any unexpected button index falls back to 0, the same result as the neutral button.
             default: which = 0;break;
-            case -1: which = 1;break;
-            case -2: which = 2;break;
-            case -3: which = 0;break;
+            case DialogInterface.BUTTON_POSITIVE: which = 1;break;
+            case DialogInterface.BUTTON_NEGATIVE: which = 2;break;
+            case DialogInterface.BUTTON_NEUTRAL: which = 0;break;
         }
         manager.onDismissed(manager.dialogId, which);
     }

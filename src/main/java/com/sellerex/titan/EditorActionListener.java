@@ -1,6 +1,7 @@
 package com.sellerex.titan;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class EditorActionListener implements TextView.OnEditorActionListener
@@ -16,9 +17,8 @@ final class EditorActionListener implements TextView.OnEditorActionListener
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent)
     {
-        // Value 6 is EditorInfo.IME_ACTION_DONE; returning false still lets the default handling
-        // run.
-        if (i == 6)
+        // Returning false still lets the default handling run.
+        if (i == EditorInfo.IME_ACTION_DONE)
         {
             GameApp gameApp = GameApp.getInstance();
             gameApp.runOnGameThread(TitanEditText.okAction);

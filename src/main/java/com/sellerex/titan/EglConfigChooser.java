@@ -1,5 +1,6 @@
 package com.sellerex.titan;
 
+import android.opengl.EGL14;
 import android.opengl.GLSurfaceView;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -19,16 +20,11 @@ final class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
 	 * in chooseBestConfig() below.
 	 */
 	
-	private static int glesVersion = 4;
-	/**
-	 * The renderable-type value 4 is what the comment above calls 2.0 rendering. The 4-bit color
-	 * minimums only narrow the candidates; exact sizes are checked later.
-	 */
 	private static int[] configSpec = new int[] {
 		EGL10.EGL_RED_SIZE, 4,
 		EGL10.EGL_GREEN_SIZE, 4,
 		EGL10.EGL_BLUE_SIZE, 4,
-		EGL10.EGL_RENDERABLE_TYPE, glesVersion,
+		EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
 		EGL10.EGL_NONE };
 	private final int[] attribValue = new int[1];
 
@@ -95,10 +91,10 @@ final class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
 				depth >= depthSize &&
 				stencil >= stencilSize) {
 				
-				int red = getAttrib(egl, display, config, 12324, 0);
-				int green = getAttrib(egl, display, config, 12323, 0);
-				int blue = getAttrib(egl, display, config, 12322, 0);
-				int alpha = getAttrib(egl, display, config, 12321, 0);
+				int red = getAttrib(egl, display, config, EGL10.EGL_RED_SIZE, 0);
+				int green = getAttrib(egl, display, config, EGL10.EGL_GREEN_SIZE, 0);
+				int blue = getAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE, 0);
+				int alpha = getAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE, 0);
 				
 				if (
 					red == redSize &&
@@ -133,7 +129,7 @@ final class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
 				int blue = getAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE, 0) - blueSize;
 				int alpha = getAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE, 0) - alphaSize;
 				// Sample buffers count against a config even though none are requested.
-				int m = getAttrib(egl, display, config, EGL10.EGL_SAMPLE_BUFFERS, 0) + 0;
+				int m = getAttrib(egl, display, config, EGL10.EGL_SAMPLE_BUFFERS, 0);
 				int score = 
 					((depth * depth) + 
 					(stencil * stencil) + 

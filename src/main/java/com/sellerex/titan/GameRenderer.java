@@ -1,5 +1,6 @@
 package com.sellerex.titan;
 
+import android.content.pm.ActivityInfo;
 import android.opengl.GLSurfaceView;
 
 import java.util.Vector;
@@ -201,14 +202,14 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         GameApp app = GameApp.getInstance();
         // Ignore surface sizes that do not fit the requested screen orientation
         switch (app.screenOrientation) {
-            case 0:
-            case 6:
+            case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
+            case ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE:
                 if (width >= height) {
                     setViewSize(width, height);
                 }
                 break;
-            case 1:
-            case 7:
+            case ActivityInfo.SCREEN_ORIENTATION_PORTRAIT:
+            case ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT:
                 if (width <= height) {
                     setViewSize(width, height);
                 }
@@ -226,7 +227,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             surfaceView.contextLost = true;
             surfaceView.touchActive = false;
         }
-        // Mode 1 renders continuously, so onDrawFrame polls every frame.
-        surfaceView.setRenderMode(1);
+        // Continuous rendering makes onDrawFrame poll every frame.
+        surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
     }
 }

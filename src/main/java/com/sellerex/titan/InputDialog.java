@@ -96,7 +96,7 @@ public final class InputDialog extends Dialog {
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         // Translucent status and navigation flags exist only from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -167,7 +167,7 @@ public final class InputDialog extends Dialog {
             okLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             // Below API 17 the start and end rules are unavailable, so left and right rules are
             // used instead.
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 inputLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 inputLayout.addRule(RelativeLayout.LEFT_OF, okButton.getId());
                 okLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -233,7 +233,7 @@ public final class InputDialog extends Dialog {
 
         // The layout rules in showInput refer to the OK button by id, so it needs a unique id
         // before layout.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             while (true) {
                 int oldId = idCounter.get();
                 int newId = oldId + 1;

@@ -177,7 +177,7 @@ public class NativeDialogManager extends DialogFragment {
         dialogId = getArguments().getInt("id");
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(
-                activity, 4)
+                activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK)
                 .setTitle(title)
                 .setMessage(message)
                 .setNeutralButton(button, useThisDialog);

@@ -1,6 +1,8 @@
 package com.sellerex.titan;
 
+import android.app.DialogFragment;
 import android.app.FragmentManager;
+import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 
 /**
@@ -32,8 +34,7 @@ final class ShowDialogTask implements Runnable
     {
         final NativeDialogManager newFragment = new NativeDialogManager();
 
-        // Style 0 is DialogFragment.STYLE_NORMAL, themed with the device default dialog look.
-        newFragment.setStyle(0, android.R.style.Theme_DeviceDefault_Dialog);
+        newFragment.setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Dialog);
 
         Bundle arguments = new Bundle();
         arguments.putString("title", dialogTitle);
@@ -53,9 +54,8 @@ final class ShowDialogTask implements Runnable
             // render mode change only when it succeeds.
             newFragment.show(fragmentManager, "NativeDialog");
             NativeDialogManager.current = newFragment;
-            // Render mode 0 is RENDERMODE_WHEN_DIRTY, so the surface stops redrawing continuously
-            // while the dialog is open.
-            app.getGameView().setRenderMode(0);
+            // The surface stops redrawing continuously while the dialog is open.
+            app.getGameView().setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         }
         catch (Exception e)
         {

@@ -76,14 +76,14 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 	}
 
 	/**
-	 * Applies one queued event: 0 down, 1 up, 2 move, 3 cancel.
+	 * Applies one queued event: a down, up, move or cancel.
 	 */
 	static void processTouch(TouchGLSurfaceView view, PendingTouch touch)
 	{
 		int pointerId = touch.data;
 		switch (touch.eventType)
 		{
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				{
 					if (view.activePointerCount >= 10)
 					{
@@ -116,7 +116,7 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 					break;
 				}
 
-			case 1:
+			case MotionEvent.ACTION_UP:
 				{
 					int index = view.findPointerIndex(pointerId);
 					if (index != -1)
@@ -137,7 +137,7 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 					break;
 				}
 
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				{
 					int index = view.findPointerIndex(pointerId);
 					if (index != -1)
@@ -159,7 +159,7 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 					break;
 				}
 
-			case 3:
+			case MotionEvent.ACTION_CANCEL:
 				// Cancel drops all pointers at once; the slot objects stay for reuse.
 				view.activePointerCount = 0;
 				view.dirty = true;
@@ -251,7 +251,7 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 			{
 				// A move event carries every pointer, so one queued event is made per pointer,
 				// each with its own object.
-				case 2:
+				case MotionEvent.ACTION_MOVE:
 					{
 						int pCount = 0;
 						while (pCount < motionEvent.getPointerCount())
@@ -269,7 +269,7 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 								}
 							}
 							int pointerId1 = motionEvent.getPointerId(pCount);
-							pendingTouch.eventType = 2;
+							pendingTouch.eventType = MotionEvent.ACTION_MOVE;
 							pendingTouch.data = pointerId1;
 							pendingTouch.x = (int) motionEvent.getX(pCount);
 							pendingTouch.y = (int) motionEvent.getY(pCount);
@@ -281,20 +281,20 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 						break;
 					}
 
-				case 0:
-				case 5:
+				case MotionEvent.ACTION_DOWN:
+				case MotionEvent.ACTION_POINTER_DOWN:
 					{
-						pendingTouch.eventType = 0;
+						pendingTouch.eventType = MotionEvent.ACTION_DOWN;
 						pendingTouch.x = (int) motionEvent.getX(actionIndex);
 						pendingTouch.y = (int) motionEvent.getY(actionIndex);
 						pendingTouch.data = pointerId;
 						break;
 					}
 
-				case 1:
-				case 6:
+				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_POINTER_UP:
 					{
-						pendingTouch.eventType = 1;
+						pendingTouch.eventType = MotionEvent.ACTION_UP;
 						pendingTouch.x = (int) motionEvent.getX(actionIndex);
 						pendingTouch.y = (int) motionEvent.getY(actionIndex);
 						pendingTouch.data = pointerId;
@@ -302,8 +302,8 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 					}
 
 				// Cancel needs no coordinates; processing clears all pointers.
-				case 3:
-					pendingTouch.eventType = 3;
+				case MotionEvent.ACTION_CANCEL:
+					pendingTouch.eventType = MotionEvent.ACTION_CANCEL;
 					break;
 				// Other actions, such as an outside touch, queue nothing; the object is kept for reuse.
 				default:
