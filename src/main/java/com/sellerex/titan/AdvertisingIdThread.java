@@ -22,9 +22,8 @@ final class AdvertisingIdThread extends Thread
                 if (adId != null) {
                     ApplicationUtil.advertisingId = adId;
                 }
-                ApplicationUtil.adTrackingEnabled = ApplicationUtil.advertisingIdInfo.b();
                 // The second value is negated before it is stored as adTrackingEnabled.
-                ApplicationUtil.adTrackingEnabled = !ApplicationUtil.adTrackingEnabled;
+                ApplicationUtil.adTrackingEnabled = !ApplicationUtil.advertisingIdInfo.b();
             }
         }
         catch (IOException e)

@@ -20,8 +20,7 @@ final class EditorActionListener implements TextView.OnEditorActionListener
         // Returning false still lets the default handling run.
         if (i == EditorInfo.IME_ACTION_DONE)
         {
-            GameApp gameApp = GameApp.getInstance();
-            gameApp.runOnGameThread(TitanEditText.okAction);
+            GameApp.getInstance().runOnGameThread(TitanEditText.okAction);
         }
         return false;
     }

@@ -66,9 +66,7 @@ final class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
 
 		EGLConfig[] configs = new EGLConfig[numConfigs];
 		egl.eglChooseConfig(display, configSpec, configs, numConfigs, num_config);				
-		EGLConfig config = chooseBestConfig(egl, display, configs);
-		
-		return config;
+		return chooseBestConfig(egl, display, configs);
 	}
 	
 	private int getAttrib(EGL10 egl, EGLDisplay display, EGLConfig config, int attribute, int defaultValue) {

@@ -19,8 +19,7 @@ public final class FacebookMeRequestTask implements Runnable
 	{
 		try
 		{
-			GraphRequest.GraphJSONObjectCallback meRequestCallback = new MeRequestCallback(this);
-			GraphRequest.Callback callback = new JsonCallbackAdapter(meRequestCallback);
+			GraphRequest.Callback callback = new JsonCallbackAdapter(new MeRequestCallback(this));
 			Bundle parameters = new Bundle(1);
 			// Bundle capacity 1 matches the single fields entry.
 			parameters.putString("fields", "id,name,picture,first_name,last_name,installed");

@@ -81,8 +81,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             }
             if (!surfaceView.touchEnabled && GameApp.isNativeLibraryLoaded() && ApplicationUtil.advertiserInfoReady.get()) {
                 surfaceView.initRequested = false;
-                String args = consumeLaunchArgs();
-                surfaceView.touchEnabled = GameApp.init(viewWidth, viewHeight, args);
+                surfaceView.touchEnabled = GameApp.init(viewWidth, viewHeight, consumeLaunchArgs());
                 if (!surfaceView.touchEnabled) {
                     // A failed init is fatal rather than retried.
                     throw new Error("Failed to initialize game");
@@ -95,8 +94,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         GameApp app = GameApp.getInstance();
         if (surfaceView.touchActive) {
             surfaceView.touchActive = false;
-            String args2 = consumeLaunchArgs();
-            GameApp.start(args2);
+            GameApp.start(consumeLaunchArgs());
         }
 
         Vector<String> messages = app.getPendingDebuggerExceptions();

@@ -41,8 +41,6 @@ final class GameRequestTask implements Runnable
             // setTo takes one recipient here.
             requestContent.setTo(recipient);
         }
-        GameRequestContent gameRequestContent = requestContent.build();
-
-        dialog.show(gameRequestContent);
+        dialog.show(requestContent.build());
     }
 }

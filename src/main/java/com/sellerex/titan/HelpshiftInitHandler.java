@@ -20,7 +20,7 @@ final class HelpshiftInitHandler extends Handler {
         try {
             Bundle data = (Bundle) message.obj;
             // Any malformed message is ignored and the previous count is kept.
-            HelpshiftTitan.notificationCount = Integer.valueOf(data.getInt("value"));
+            HelpshiftTitan.notificationCount = data.getInt("value");
         } catch (Exception localException) { }
     }
 }

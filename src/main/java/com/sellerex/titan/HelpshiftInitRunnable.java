@@ -27,7 +27,7 @@ final class HelpshiftInitRunnable implements Runnable {
 
         try {
             HashMap config = new HashMap();
-            config.put("enableInAppNotification", Boolean.valueOf(true));
+            config.put("enableInAppNotification", true);
 
             try {
                 int resId = GameApp.getInstance().getResources().getIdentifier("ic_notification", "drawable", GameApp.getInstance().getPackageName());
@@ -36,7 +36,7 @@ final class HelpshiftInitRunnable implements Runnable {
                 // then kept.
                 if (resId != 0)
                 {
-                    config.put("notificationIcon", Integer.valueOf(resId));
+                    config.put("notificationIcon", resId);
                 }
             } catch (Resources.NotFoundException localNotFoundException) {}
 

@@ -101,20 +101,13 @@ public class HelpshiftTitan {
     public static void setMetadataTags(final String tagsList) {
         // Splitting never yields an empty array. "" gives {""}, which is stored as one empty tag,
         // and "a,,b" keeps an empty middle entry.
-        final String[] t = tagsList.split(",");
-
         // lastTags points at the same array as tags, and clearMetadata replaces tags without
         // touching lastTags.
-        lastTags = tags = t;
-        if (t.length > 0) {
-        }
+        lastTags = tags = tagsList.split(",");
     }
 
     public static void setWithTagsMatching(final String withTagsMatchingList) {
-        final String[] t = withTagsMatchingList.split(",");
-        HelpshiftTitan.withTagsMatching = t;
-        if (t.length > 0) {
-        }
+        HelpshiftTitan.withTagsMatching = withTagsMatchingList.split(",");
     }
 
     public static void leaveBreadcrumb(final String breadcrumb) {
@@ -126,10 +119,7 @@ public class HelpshiftTitan {
     }
 
     public static void setPushNotificationToken(String token) {
-
         final GameApp context = GameApp.getInstance();
-
-
         context.runOnUiThread(new SetPushTokenTask(context, token));
     }
 

@@ -62,8 +62,7 @@ public final class HttpRequestTask implements Runnable {
         int amount = 0;
         for (; amount != -1; amount = fileinputstream.read(buffer)) if (amount > 0) messagedigest.update(buffer, 0, amount);
         fileinputstream.close();
-        byte digest[] = messagedigest.digest();
-        return digest;
+        return messagedigest.digest();
     }
 
     private static byte[] readAll(InputStream inputstream) throws IOException {
@@ -84,7 +83,6 @@ public final class HttpRequestTask implements Runnable {
     }
 
     private boolean executePost() throws IOException {
-        String url = this.url;
         HttpURLConnection connection = openConnection2(url);
         connection.setDoOutput(true);
         connection.setDoInput(true);
@@ -109,27 +107,20 @@ public final class HttpRequestTask implements Runnable {
     private boolean doGet() throws IOException {
         boolean deleteTempFile = true;
         boolean success = true;
-        String url = this.url;
         HttpURLConnection connection = openConnection2(url);
-        int i;
         try {
             connection.setRequestMethod("GET");
             connection.setDoInput(true);
             InputStream is = new BufferedInputStream(connection.getInputStream());
-            i = connection.getResponseCode();
-            responseCode = i;
+            responseCode = connection.getResponseCode();
             if (targetPath.isEmpty()) {
                 responseBody = readAll(is);
             } else {
-                GameApp app = GameApp.getInstance();
-                File file;
-                FileOutputStream fos;
-                byte buff[];
-                file = File.createTempFile("download", ".tmp", app.getCacheDir());
-                fos = null;
+                File file = File.createTempFile("download", ".tmp", GameApp.getInstance().getCacheDir());
+                FileOutputStream fos = null;
                 try {
                     fos = new FileOutputStream(file);
-                    buff = new byte[1024];
+                    byte buff[] = new byte[1024];
                     int j;
                     do {
                         j = is.read(buff, 0, 1024);
@@ -149,21 +140,10 @@ public final class HttpRequestTask implements Runnable {
                         byte digest[] = sha1OfFile(file);
                         if (digest != null) {
                             StringBuilder stringBuilder = new StringBuilder(40);
-                            i = digest.length;
-                            for (int k = 0; k < i; k++) {
-                                byte digestByte = digest[k];
-                                stringBuilder.append(String.format("%02x", new Object[]{
-                                        Integer.valueOf(digestByte & 255)
-                                }));
+                            for (byte digestByte : digest) {
+                                stringBuilder.append(String.format("%02x", digestByte & 255));
                             }
-                            boolean matches;
-                            if (stringBuilder.toString().equalsIgnoreCase(expectedSha1)) {
-                                matches = true;
-                            } else {
-                                matches = false;
-                                String storageDir = targetPath;
-                            }
-                            success = matches;
+                            success = stringBuilder.toString().equalsIgnoreCase(expectedSha1);
                         }
                     } catch (FileNotFoundException filenotfoundexception) {
                         GameApp.debuggerException(filenotfoundexception);
@@ -174,10 +154,8 @@ public final class HttpRequestTask implements Runnable {
                 }
                 // Only a verified download is moved to the target path; otherwise the temp file is removed.
                 if (success) {
-                    File file1 = new File(targetPath);
-                    boolean renamed = file.renameTo(file1);
-                    success = renamed;
-                    deleteTempFile = !renamed;
+                    success = file.renameTo(new File(targetPath));
+                    deleteTempFile = !success;
                 }
                 if (deleteTempFile) {
                     file.delete();

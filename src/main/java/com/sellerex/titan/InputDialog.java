@@ -70,7 +70,7 @@ public final class InputDialog extends Dialog {
             editText.getWindowVisibleDisplayFrame(displayFrame);
             // Example: viewHeight 1920, visible frame 1000 tall, field 100 tall gives 100 + 920 =
             // 1020.
-            offset = (float)(editText.getHeight() + (viewHeight - (displayFrame.bottom - displayFrame.top)));
+            offset = editText.getHeight() + (viewHeight - (displayFrame.bottom - displayFrame.top));
 
             // A negative offset means the field already sits above the keyboard, so it is clamped
             // to 0.

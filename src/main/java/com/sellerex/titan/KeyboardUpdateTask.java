@@ -14,8 +14,7 @@ class KeyboardUpdateTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		InputDialog inputDialog = GameApp.getInstance().getInputDialog();
-		renderer.keyboardHeight = inputDialog.getKeyboardOffset(renderer.viewHeight);
+		renderer.keyboardHeight = GameApp.getInstance().getInputDialog().getKeyboardOffset(renderer.viewHeight);
 	}
 
 }

@@ -25,9 +25,8 @@ final class LikesCheckCallback implements GraphRequest.Callback
             // The object counts as liked when the data array has at least one entry.
             boolean liked = dataLength > 0;
 
-            GameApp app = GameApp.getInstance();
             // A missing data array throws before posting, so the native side gets no statistics.
-            app.runOnGameThread(new LinkStatisticsTask(this, liked));
+            GameApp.getInstance().runOnGameThread(new LinkStatisticsTask(this, liked));
         }
         catch (JSONException e)
         {

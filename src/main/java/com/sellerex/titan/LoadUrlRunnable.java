@@ -12,7 +12,6 @@ final class LoadUrlRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		String msg = "TitanWebView.loadURL(" + url + ")";
 		TitanWebView.webView.loadUrl(url);
 	}
 }

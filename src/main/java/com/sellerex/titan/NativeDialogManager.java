@@ -93,8 +93,7 @@ public class NativeDialogManager extends DialogFragment {
                     scheduled = true;
                     showNative(d.title, d.message, d.button, d.button2, d.button3, d.id);
                 } else {
-                    final TouchGLSurfaceView gl = activity.getGameView();
-                    gl.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+                    activity.getGameView().setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
                     final WifiManager w_mngr = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
                     if (w_mngr != null) {
                         try {

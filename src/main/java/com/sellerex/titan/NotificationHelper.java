@@ -21,7 +21,7 @@ public final class NotificationHelper {
 		String appName = "";
 		
 		ApplicationInfo ai = context.getApplicationInfo();
-		int stringId = 0;
+		int stringId;
 		String packageName = context.getPackageName();
 		Resources res = context.getResources();
 		
@@ -38,9 +38,7 @@ public final class NotificationHelper {
 		}
 		
 		int icon = ai.icon;
-		Intent intent = null;
-
-		intent = new Intent(context, activityClass);
+		Intent intent = new Intent(context, activityClass);
 
 		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		int hashCode;

@@ -49,17 +49,15 @@ public final class SecurePrefs {
             ecbDecryptCipher = Cipher.getInstance(EALGO);
             byte[] ivb = new byte[cbcEncryptCipher.getBlockSize()];
             System.arraycopy(IV.getBytes(), 0, ivb, 0, cbcEncryptCipher.getBlockSize());
-            IvParameterSpec ivs = new IvParameterSpec(ivb);
-            fixedIv = ivs;
+            fixedIv = new IvParameterSpec(ivb);
 
-            final MessageDigest digest;
-            digest = MessageDigest.getInstance("SHA-256");
+            final MessageDigest digest = MessageDigest.getInstance("SHA-256");
             digest.reset();
             // SHA-256 of the UTF-8 secret gives a 32-byte AES key, so any secret length works.
             byte[] bytes = digest.digest(secureKey.getBytes("UTF-8"));
             key = new SecretKeySpec(bytes, AALGO);
-            cbcEncryptCipher.init(Cipher.ENCRYPT_MODE, key, ivs);
-            cbcDecryptCipher.init(Cipher.DECRYPT_MODE, key, ivs);
+            cbcEncryptCipher.init(Cipher.ENCRYPT_MODE, key, fixedIv);
+            cbcDecryptCipher.init(Cipher.DECRYPT_MODE, key, fixedIv);
             // Key names use ECB with no IV so the same name always encrypts to the same text,
             // which lets it be found again as a preference key.
             ecbEncryptCipher.init(Cipher.ENCRYPT_MODE, key);
@@ -93,14 +91,12 @@ public final class SecurePrefs {
     }
 
     private static byte[] doCipher(final Cipher cipher,final byte[] bytes) {
-        byte[] b = bytes;
         try {
-            b = cipher.doFinal(b);
+            return cipher.doFinal(bytes);
         } catch (final Exception e) {
             GameApp.debuggerException(e);
             throw new CryptoException(e);
         }
-        return b;
     }
 
     /**

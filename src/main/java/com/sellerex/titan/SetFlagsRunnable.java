@@ -16,7 +16,6 @@ final class SetFlagsRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		InputDialog titanLayout = this.app.getInputDialog();
-		titanLayout.dismissInput(this.firstFlag, this.secondFlag);
+		this.app.getInputDialog().dismissInput(this.firstFlag, this.secondFlag);
 	}
 }

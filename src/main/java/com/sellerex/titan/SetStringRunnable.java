@@ -14,7 +14,6 @@ final class SetStringRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		InputDialog titanLayout = this.app.getInputDialog();
-		titanLayout.setInitialText(this.string);
+		this.app.getInputDialog().setInitialText(this.string);
 	}
 }

@@ -17,8 +17,7 @@ final class SetTextRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		InputDialog titanLayout = this.app.getInputDialog();
-		titanLayout.showInput(this.flag, this.text);
+		this.app.getInputDialog().showInput(this.flag, this.text);
 		VirtualKeyboardHandler.keyboardActive = true;
 	}
 }

@@ -31,8 +31,7 @@ public final class ShareLikesCallback implements GraphRequest.Callback
 			params.putString("fields", "id");
 			params.putString("object", objectUrl);
 			// The follow-up likes query carries the share count to the next callback.
-			GraphRequest graphRequest = new GraphRequest(AccessToken.getCurrentAccessToken(), "me/og.likes", params, HttpMethod.GET, new LikesCheckCallback(this, shareCount));
-			GraphRequest.executeBatchAsync(graphRequest);
+			GraphRequest.executeBatchAsync(new GraphRequest(AccessToken.getCurrentAccessToken(), "me/og.likes", params, HttpMethod.GET, new LikesCheckCallback(this, shareCount)));
 		}
 		catch (JSONException e)
 		{

@@ -43,8 +43,7 @@ final class ShareLinkTask implements Runnable
             if (!imageUrl.isEmpty()) {
                 shareUrlContent.setImageUrl(Uri.parse(imageUrl));
             }
-            ShareLinkContent shareLinkContent = shareUrlContent.build();
-            dialog.show(shareLinkContent);
+            dialog.show(shareUrlContent.build());
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.sellerex.titan;
 
 import android.app.DialogFragment;
-import android.app.FragmentManager;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 
@@ -46,13 +45,11 @@ final class ShowDialogTask implements Runnable
 
         newFragment.setArguments(arguments);
 
-        FragmentManager fragmentManager = app.getFragmentManager();
-
         try
         {
             // show can throw, for example after the activity state is saved; current and the
             // render mode change only when it succeeds.
-            newFragment.show(fragmentManager, "NativeDialog");
+            newFragment.show(app.getFragmentManager(), "NativeDialog");
             NativeDialogManager.current = newFragment;
             // The surface stops redrawing continuously while the dialog is open.
             app.getGameView().setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);

@@ -21,8 +21,6 @@ final class ShowWebViewRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		String msg = "TitanWebView.show(" + left + "," + top + "," + width + "," + height + ")";
-		
 		TitanWebView.webView.setVisibility(View.VISIBLE);
 		// Size and position only apply when the parent uses margin layout params; otherwise it
 		// just becomes visible.

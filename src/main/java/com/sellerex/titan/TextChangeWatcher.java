@@ -29,10 +29,9 @@ final class TextChangeWatcher implements TextWatcher
         // Skips changes made by replaceText so the game only hears about user edits.
         if (!this.owner.ignoreChanges)
         {
-            GameApp gameApp = GameApp.getInstance();
             // The text is captured as a String now, since the Editable can change before the
             // runnable runs.
-            gameApp.runOnGameThread(new InputTextRunnable(this, editable.toString()));
+            GameApp.getInstance().runOnGameThread(new InputTextRunnable(this, editable.toString()));
         }
     }
 }

@@ -44,8 +44,7 @@ final class TitanEditText extends EditText
         if (hasWindowFocus)
         {
             // Shows the keyboard again on refocus only if it was active before focus was lost.
-            boolean res = VirtualKeyboardHandler.keyboardActive;
-            if (hasFocus() && res)
+            if (hasFocus() && VirtualKeyboardHandler.keyboardActive)
             {
                 VirtualKeyboardHandler.showKeyboard();
             }

@@ -18,27 +18,21 @@ public final class TitanWebViewClient extends WebViewClient
 	public final void onPageFinished(WebView webView, String nativeString)
 	{
 		super.onPageFinished(webView, nativeString);
-		String msg = "TitanWebViewClient.onPageFinished url:" + nativeString;
-		GameApp gameApp = GameApp.getInstance();
-		gameApp.runOnGameThread(new PageFinishedRunnable(this, nativeString));
+		GameApp.getInstance().runOnGameThread(new PageFinishedRunnable(this, nativeString));
 	}
 
 	@Override
 	public final void onPageStarted(WebView webView, String nativeString, Bitmap bitmap)
 	{
 		super.onPageStarted(webView, nativeString, bitmap);
-		String msg = "TitanWebViewClient.onPageStarted url:" + nativeString;
-		GameApp gameApp = GameApp.getInstance();
-		gameApp.runOnGameThread(new PageStartedRunnable(this, nativeString));
+		GameApp.getInstance().runOnGameThread(new PageStartedRunnable(this, nativeString));
 	}
 
 	@Override
 	public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl)
 	{
 		super.onReceivedError(webView, errorCode, description, failingUrl);
-		String str = "TitanWebViewClient.onReceivedError errorCode:" + errorCode + " description:" + description + " failingUrl:" + failingUrl;
-		GameApp gameApp = GameApp.getInstance();
-		gameApp.runOnGameThread(new ReceivedErrorRunnable(this, description));
+		GameApp.getInstance().runOnGameThread(new ReceivedErrorRunnable(this, description));
 	}
 
 	@Override
@@ -46,18 +40,15 @@ public final class TitanWebViewClient extends WebViewClient
 	{
 		boolean overrideUrlLoading;
 		super.shouldOverrideUrlLoading(webView, url);
-		String msg = "TitanWebViewClient.shouldOverrideUrlLoading url:" + url;
 		FutureTask futureTask = new FutureTask(new OverrideUrlCallable(this, url));
-		GameApp gameApp = GameApp.getInstance();
 		// Blocks the WebView thread until the game thread has decided; if that thread never runs
 		// the task, this call never returns.
-		gameApp.runOnGameThread(futureTask);
+		GameApp.getInstance().runOnGameThread(futureTask);
 		try
 		{
 			overrideUrlLoading = ((Boolean) futureTask.get()).booleanValue();
 		} catch (Exception e)
 		{
-			e.getCause();
 			// Any failure or interruption falls back to letting the WebView load the URL itself.
 			overrideUrlLoading = false;
 		}

@@ -237,8 +237,7 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 			// Reuses event objects from the free list to avoid allocating one per touch.
 			if (!freeEvents.isEmpty())
 			{
-				Object obj = freeEvents.remove(0);
-				pendingTouch = (PendingTouch) obj;
+				pendingTouch = freeEvents.remove(0);
 			}
 			else
 			{
@@ -264,8 +263,7 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 								}
 								else
 								{
-									Object obj = freeEvents.remove(0);
-									pendingTouch = (PendingTouch) obj;
+									pendingTouch = freeEvents.remove(0);
 								}
 							}
 							int pointerId1 = motionEvent.getPointerId(pCount);

@@ -16,7 +16,6 @@ class VideoSupportTask extends AsyncTask {
 	private Void checkVideoSupport() {
 		try {
 			GoogleServiceClient.videoCaptureSupported = ((com.google.android.gms.games.video.e) com.google.android.gms.games.c.u.b(client.apiClient).a()).b();
-			boolean captureSupported = GoogleServiceClient.videoCaptureSupported;
 		} catch (Exception e) {
 			GoogleServiceClient.videoCaptureSupported = false;
 		}
