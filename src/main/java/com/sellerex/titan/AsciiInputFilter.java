@@ -10,16 +10,16 @@ final class AsciiInputFilter implements InputFilter
 {
 
     @Override
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4)
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
     {
-        while (i < i2)
+        while (start < end)
         {
-            if (charSequence.charAt(i) >= '\u0080')
+            if (source.charAt(start) >= '\u0080')
             {
                 // Returning an empty string drops the insertion; returning null keeps it as is.
                 return "";
             }
-            i++;
+            start++;
         }
         return null;
     }

@@ -15,10 +15,10 @@ final class EditorActionListener implements TextView.OnEditorActionListener
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent)
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent)
     {
         // Returning false still lets the default handling run.
-        if (i == EditorInfo.IME_ACTION_DONE)
+        if (actionId == EditorInfo.IME_ACTION_DONE)
         {
             GameApp.getInstance().runOnGameThread(TitanEditText.okAction);
         }

@@ -100,14 +100,14 @@ final class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
 					blue == blueSize &&
 					alpha == alphaSize) {
 					
-					int m = getAttrib(egl, display, config, EGL10.EGL_SAMPLE_BUFFERS, 0);
-					if (m == 0) {
+					int sampleBuffers = getAttrib(egl, display, config, EGL10.EGL_SAMPLE_BUFFERS, 0);
+					if (sampleBuffers == 0) {
 						best = config;
 						break;
 					}
 
-					if (m < bestScore) {
-						bestScore = m;
+					if (sampleBuffers < bestScore) {
+						bestScore = sampleBuffers;
 						best = config;
 					}
 				}
@@ -127,7 +127,7 @@ final class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
 				int blue = getAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE, 0) - blueSize;
 				int alpha = getAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE, 0) - alphaSize;
 				// Sample buffers count against a config even though none are requested.
-				int m = getAttrib(egl, display, config, EGL10.EGL_SAMPLE_BUFFERS, 0);
+				int sampleBuffers = getAttrib(egl, display, config, EGL10.EGL_SAMPLE_BUFFERS, 0);
 				int score = 
 					((depth * depth) + 
 					(stencil * stencil) + 
@@ -135,7 +135,7 @@ final class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
 					(green * green) + 
 					(blue * blue) +
 					(alpha * alpha) +
-					(m * m));
+					(sampleBuffers * sampleBuffers));
 				
 				if (score < bestScore) {
 					bestScore = score;

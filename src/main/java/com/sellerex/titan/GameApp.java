@@ -115,7 +115,7 @@ public class GameApp extends Activity {
     protected void onResume() {
         super.onResume();
         gameView.onResume();
-        gameView.touchActive = true;
+        gameView.startPending = true;
         purchaseManager.onResume();
         HelpshiftTitan.onResume();
     }
@@ -128,7 +128,7 @@ public class GameApp extends Activity {
 
     @Override
     public void onBackPressed() {
-        gameView.markRenderPending();
+        gameView.markBackPressed();
     }
 
     @Override

@@ -92,8 +92,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         if (!surfaceView.touchEnabled || surfaceView.updatesSuspended) return;
 
         GameApp app = GameApp.getInstance();
-        if (surfaceView.touchActive) {
-            surfaceView.touchActive = false;
+        if (surfaceView.startPending) {
+            surfaceView.startPending = false;
             GameApp.start(consumeLaunchArgs());
         }
 
@@ -119,8 +119,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         // Dialog results and HTTP are still serviced.
         if (NativeDialogManager.isDialogVisible()) return;
 
-        if (surfaceView.renderPending) {
-            TouchGLSurfaceView.clearRenderPending(surfaceView, false);
+        if (surfaceView.backPressed) {
+            TouchGLSurfaceView.clearBackPressed(surfaceView, false);
             // A false result from the back-button handler ends the game.
             if (!GameApp.backButtonPressed()) {
                 shutdownGame();
@@ -142,7 +142,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             GameApp.clearTouches();
             for (int i = 0; i < surfaceView.activePointerCount; i++) {
                 TouchSlot slot = surfaceView.pointers[i];
-                GameApp.setTouch(slot.x, slot.y, slot.state, i);
+                GameApp.setTouch(slot.x, slot.y, slot.pressNumber, i);
             }
             // Finished pointers are removed after being reported once; the list shifts, so the index stays
             for (int i = 0; i < surfaceView.activePointerCount; ) {
@@ -223,7 +223,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         // Only a context recreated after a successful init is treated as lost.
         if (surfaceView.touchEnabled) {
             surfaceView.contextLost = true;
-            surfaceView.touchActive = false;
+            surfaceView.startPending = false;
         }
         // Continuous rendering makes onDrawFrame poll every frame.
         surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);

@@ -10,9 +10,9 @@ final class GoogleSignInTask extends AsyncTask {
 
     final GoogleServiceClient client;
 
-    GoogleSignInTask(GoogleServiceClient grandApiClient)
+    GoogleSignInTask(GoogleServiceClient client)
     {
-        this.client = grandApiClient;
+        this.client = client;
     }
 
     private String fetchToken()

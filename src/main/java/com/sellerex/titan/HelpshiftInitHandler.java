@@ -21,6 +21,6 @@ final class HelpshiftInitHandler extends Handler {
             Bundle data = (Bundle) message.obj;
             // Any malformed message is ignored and the previous count is kept.
             HelpshiftTitan.notificationCount = data.getInt("value");
-        } catch (Exception localException) { }
+        } catch (Exception ignored) { }
     }
 }

@@ -38,7 +38,7 @@ final class HelpshiftInitRunnable implements Runnable {
                 {
                     config.put("notificationIcon", resId);
                 }
-            } catch (Resources.NotFoundException localNotFoundException) {}
+            } catch (Resources.NotFoundException ignored) {}
 
             // Runs before the SDK install call, so any state it prepares exists when install
             // starts.

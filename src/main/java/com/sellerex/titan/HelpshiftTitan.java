@@ -29,14 +29,14 @@ public class HelpshiftTitan {
 
     private static boolean started;
 
-    static void access$5600() {
+    static void setSupportListener() {
         dl.a(new HelpshiftSupportListener(null));
     }
 
     /**
      * The argument is ignored. A call only marks that a refresh is due, and onResume performs it.
      */
-    static boolean access$6600(boolean value) {
+    static boolean markRefreshPending(boolean value) {
         pendingRefresh = true;
         return true;
     }
@@ -72,7 +72,7 @@ public class HelpshiftTitan {
     }
 
     /**
-     * Consumes the flag set by access$6600, so each pending refresh triggers at most one count
+     * Consumes the flag set by markRefreshPending, so each pending refresh triggers at most one count
      * request.
      */
     public static void onResume() {

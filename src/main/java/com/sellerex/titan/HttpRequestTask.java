@@ -19,7 +19,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public final class HttpRequestTask implements Runnable {
-    private HttpMethod2 doPost;
+    private HttpMethod2 method;
     private Handler callbackHandler;
     private byte[] postBody;
     public int responseStatus;
@@ -35,45 +35,45 @@ public final class HttpRequestTask implements Runnable {
         this(new Handler(), "", "");
     }
 
-    public HttpRequestTask(Handler hand, String expectedSha1, String targetPath) {
-        callbackHandler = hand;
+    public HttpRequestTask(Handler handler, String expectedSha1, String targetPath) {
+        callbackHandler = handler;
         this.expectedSha1 = expectedSha1;
         this.targetPath = targetPath;
     }
 
-    private static HttpURLConnection openConnection2(String url) throws IOException {
-        HttpURLConnection httpurlconnection = (HttpURLConnection) (new URL(url)).openConnection();
-        httpurlconnection.setConnectTimeout(15000);
-        httpurlconnection.setRequestProperty("charset", "utf-8");
-        httpurlconnection.setRequestProperty("Connection", "close");
-        return httpurlconnection;
+    private static HttpURLConnection openConnection(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) (new URL(url)).openConnection();
+        connection.setConnectTimeout(15000);
+        connection.setRequestProperty("charset", "utf-8");
+        connection.setRequestProperty("Connection", "close");
+        return connection;
     }
 
     private static byte[] sha1OfFile(File file) throws IOException {
-        MessageDigest messagedigest;
+        MessageDigest digest;
         try {
-            messagedigest = MessageDigest.getInstance("SHA-1");
-        } catch (NoSuchAlgorithmException nosuchalgorithmexception) {
-            GameApp.debuggerException(nosuchalgorithmexception);
+            digest = MessageDigest.getInstance("SHA-1");
+        } catch (NoSuchAlgorithmException e) {
+            GameApp.debuggerException(e);
             return null;
         }
-        FileInputStream fileinputstream = new FileInputStream(file);
+        FileInputStream input = new FileInputStream(file);
         byte buffer[] = new byte[8192];
         int amount = 0;
-        for (; amount != -1; amount = fileinputstream.read(buffer)) if (amount > 0) messagedigest.update(buffer, 0, amount);
-        fileinputstream.close();
-        return messagedigest.digest();
+        for (; amount != -1; amount = input.read(buffer)) if (amount > 0) digest.update(buffer, 0, amount);
+        input.close();
+        return digest.digest();
     }
 
     private static byte[] readAll(InputStream inputstream) throws IOException {
         if (!(inputstream instanceof ByteArrayInputStream)) {
-            ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
             byte buffer[] = new byte[1024];
             int amount;
             while ((amount = inputstream.read(buffer, 0, 1024)) != -1) {
-                bytearrayoutputstream.write(buffer, 0, amount);
+                output.write(buffer, 0, amount);
             }
-            return bytearrayoutputstream.toByteArray();
+            return output.toByteArray();
         } else {
             int i = inputstream.available();
             byte data[] = new byte[i];
@@ -83,7 +83,7 @@ public final class HttpRequestTask implements Runnable {
     }
 
     private boolean executePost() throws IOException {
-        HttpURLConnection connection = openConnection2(url);
+        HttpURLConnection connection = openConnection(url);
         connection.setDoOutput(true);
         connection.setDoInput(true);
         connection.setRequestMethod("POST");
@@ -107,7 +107,7 @@ public final class HttpRequestTask implements Runnable {
     private boolean doGet() throws IOException {
         boolean deleteTempFile = true;
         boolean success = true;
-        HttpURLConnection connection = openConnection2(url);
+        HttpURLConnection connection = openConnection(url);
         try {
             connection.setRequestMethod("GET");
             connection.setDoInput(true);
@@ -145,11 +145,11 @@ public final class HttpRequestTask implements Runnable {
                             }
                             success = stringBuilder.toString().equalsIgnoreCase(expectedSha1);
                         }
-                    } catch (FileNotFoundException filenotfoundexception) {
-                        GameApp.debuggerException(filenotfoundexception);
+                    } catch (FileNotFoundException e) {
+                        GameApp.debuggerException(e);
                         success = false;
-                    } catch (Exception exception) {
-                        GameApp.debuggerException(exception);
+                    } catch (Exception e) {
+                        GameApp.debuggerException(e);
                     }
                 }
                 // Only a verified download is moved to the target path; otherwise the temp file is removed.
@@ -172,21 +172,21 @@ public final class HttpRequestTask implements Runnable {
     }
 
     public void setGetRequest(String url, String timestamp) {
-        doPost = HttpMethod2.GET;
+        method = HttpMethod2.GET;
         this.url = url;
         postBody = null;
         this.timestamp = timestamp;
     }
 
     public void setPostRequest(String url, byte body[], String timestamp) {
-        doPost = HttpMethod2.POST;
+        method = HttpMethod2.POST;
         this.url = url;
         postBody = body;
         this.timestamp = timestamp;
     }
 
     public HttpMethod2 getMethod() {
-        return doPost;
+        return method;
     }
 
     public byte[] getResponseBody() {
@@ -200,24 +200,24 @@ public final class HttpRequestTask implements Runnable {
     @Override
     public void run() {
         state = RequestState.ACTIVE;
-        if (doPost == HttpMethod2.GET) {
+        if (method == HttpMethod2.GET) {
             boolean getSucceeded = false;
             try {
                 getSucceeded = doGet();
-            } catch (IOException ioexception) {
-                GameApp.debuggerException(ioexception);
+            } catch (IOException e) {
+                GameApp.debuggerException(e);
             }
             if (getSucceeded) {
                 state = RequestState.OK;
             } else {
                 state = RequestState.FAILED;
             }
-        } else if (doPost == HttpMethod2.POST) {
+        } else if (method == HttpMethod2.POST) {
             boolean postSucceeded = false;
             try {
                 postSucceeded = executePost();
-            } catch (IOException ioexception1) {
-                GameApp.debuggerException(ioexception1);
+            } catch (IOException e) {
+                GameApp.debuggerException(e);
             }
             if (postSucceeded) {
                 state = RequestState.OK;

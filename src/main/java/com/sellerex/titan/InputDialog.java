@@ -137,7 +137,7 @@ public final class InputDialog extends Dialog {
      * canvasInput shows a styled field with an OK button; otherwise both shrink to 1 pixel so only
      * the keyboard is visible. Returns whether the keyboard was reported shown.
      */
-    public final boolean showInput(boolean canvasInput, String text)
+    public final boolean showInput(boolean canvasInput, String fontName)
     {
         // onCreate gives the OK button the id the layout rules below refer to.
         create();
@@ -151,10 +151,10 @@ public final class InputDialog extends Dialog {
             // applied.
             editText.setTypeface(typeface);
 
-            if ((text != null) && (text.trim().length() > 0)) {
+            if ((fontName != null) && (fontName.trim().length() > 0)) {
                 // The font path is resolved on the game thread, and the typeface is then applied
                 // back on the UI thread.
-                activity.runOnGameThread(new FontLoadRunnable(this, text));
+                activity.runOnGameThread(new FontLoadRunnable(this, fontName));
             }
             okButton.setBackgroundResource(R.drawable.edit_text_style);
             okButton.setText(" \u2714 ");

@@ -7,9 +7,9 @@ final class InputTextRunnable implements Runnable {
 	final TextChangeWatcher owner;
     final String text;
 
-    InputTextRunnable(TextChangeWatcher textChangeWatcher, String string) {
-        this.owner = textChangeWatcher;
-        this.text = string;
+    InputTextRunnable(TextChangeWatcher owner, String text) {
+        this.owner = owner;
+        this.text = text;
     }
 
     @Override

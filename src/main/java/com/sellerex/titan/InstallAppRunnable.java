@@ -19,7 +19,7 @@ final class InstallAppRunnable implements Runnable {
     {
         try {
             a_2.a(this.app, this.apiKey);
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 }

@@ -19,7 +19,7 @@ final class InstallRunnable implements Runnable {
     {
         try {
             a_2.a(apiKey, domainName);
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 }

@@ -94,10 +94,10 @@ public class NativeDialogManager extends DialogFragment {
                     showNative(d.title, d.message, d.button, d.button2, d.button3, d.id);
                 } else {
                     activity.getGameView().setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
-                    final WifiManager w_mngr = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
-                    if (w_mngr != null) {
+                    final WifiManager wifiManager = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
+                    if (wifiManager != null) {
                         try {
-                            w_mngr.reconnect();
+                            wifiManager.reconnect();
                         } catch (Exception e) {
                             // reconnecting is best effort
                         }
@@ -146,9 +146,9 @@ public class NativeDialogManager extends DialogFragment {
         dialogShowing = false;
 
         final GameApp activity = GameApp.getInstance();
-        final TouchGLSurfaceView glContext = activity.getGameView();
-        if (glContext != null) {
-            glContext.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+        final TouchGLSurfaceView gameView = activity.getGameView();
+        if (gameView != null) {
+            gameView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         }
     }
 
@@ -166,7 +166,7 @@ public class NativeDialogManager extends DialogFragment {
             return null;
         }
 
-        final DialogClickListener useThisDialog = new DialogClickListener(this);
+        final DialogClickListener clickListener = new DialogClickListener(this);
 
         final String title = getArguments().getString("title");
         final String button = getArguments().getString("button");
@@ -179,16 +179,16 @@ public class NativeDialogManager extends DialogFragment {
                 activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK)
                 .setTitle(title)
                 .setMessage(message)
-                .setNeutralButton(button, useThisDialog);
+                .setNeutralButton(button, clickListener);
 
         // button2 and button3 must be non-null, and an empty string omits the button. The neutral
         // button is always added.
         if (!button2.isEmpty()) {
-            builder.setPositiveButton(button2, useThisDialog);
+            builder.setPositiveButton(button2, clickListener);
         }
 
         if (!button3.isEmpty()) {
-            builder.setNegativeButton(button3, useThisDialog);
+            builder.setNegativeButton(button3, clickListener);
         }
         return builder.create();
     }

@@ -50,10 +50,10 @@ public final class NotificationHelper {
 		}else{			hashCode = appName.hashCode();
 		}
 		
-		PendingIntent localPendingIntent = PendingIntent.getActivity(context, hashCode,  intent, 0);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, hashCode,  intent, 0);
 
 		NotificationCompat.Builder mBuilder = new  NotificationCompat.Builder(context)
-		.setContentIntent(localPendingIntent)
+		.setContentIntent(pendingIntent)
 		.setSmallIcon(icon)
 		.setGroup(context.getPackageName())
 		.setAutoCancel(true);

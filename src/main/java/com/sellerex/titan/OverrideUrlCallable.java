@@ -11,10 +11,10 @@ final class OverrideUrlCallable implements Callable
     final TitanWebViewClient owner;
     final String url;
 
-    OverrideUrlCallable(TitanWebViewClient titanWebViewClient, String string)
+    OverrideUrlCallable(TitanWebViewClient owner, String url)
     {
-        this.owner = titanWebViewClient;
-        this.url = string;
+        this.owner = owner;
+        this.url = url;
     }
 
     @Override

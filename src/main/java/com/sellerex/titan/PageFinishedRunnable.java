@@ -9,10 +9,10 @@ final class PageFinishedRunnable implements Runnable
     final TitanWebViewClient owner;
     final String url;
 
-    PageFinishedRunnable(TitanWebViewClient titanWebViewClient, String string)
+    PageFinishedRunnable(TitanWebViewClient owner, String url)
     {
-        this.owner = titanWebViewClient;
-        this.url = string;
+        this.owner = owner;
+        this.url = url;
     }
 
     @Override

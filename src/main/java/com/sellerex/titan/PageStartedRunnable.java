@@ -9,10 +9,10 @@ final class PageStartedRunnable implements Runnable
     final TitanWebViewClient owner;
     final String url;
 
-    PageStartedRunnable(TitanWebViewClient titanWebViewClient, String string)
+    PageStartedRunnable(TitanWebViewClient owner, String url)
     {
-        this.owner = titanWebViewClient;
-        this.url = string;
+        this.owner = owner;
+        this.url = url;
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class PendingTouch {
 	
 	final TouchGLSurfaceView owner;
 	
-	public int data;
+	public int pointerId;
 	public int x;
 	public int y;
 	public int eventType;

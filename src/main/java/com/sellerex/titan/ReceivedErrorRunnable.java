@@ -9,10 +9,10 @@ final class ReceivedErrorRunnable implements Runnable
     final TitanWebViewClient owner;
     final String description;
 
-    ReceivedErrorRunnable(TitanWebViewClient titanWebViewClient, String string)
+    ReceivedErrorRunnable(TitanWebViewClient owner, String description)
     {
-        this.owner = titanWebViewClient;
-        this.description = string;
+        this.owner = owner;
+        this.description = description;
     }
 
     @Override

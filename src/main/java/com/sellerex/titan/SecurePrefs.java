@@ -18,8 +18,8 @@ import javax.crypto.spec.SecretKeySpec;
  * crypto setup failure surfaces as CryptoException.
  */
 public final class SecurePrefs {
-    private static final String AALGO = "AES/CBC/PKCS5Padding";
-    private static final String EALGO = "AES/ECB/PKCS5Padding";
+    private static final String CBC_TRANSFORMATION = "AES/CBC/PKCS5Padding";
+    private static final String ECB_TRANSFORMATION = "AES/ECB/PKCS5Padding";
     /**
      * Only the first block-size bytes of this string are used, as the CBC IV of values stored
      * before each value got a random IV of its own; it must be at least one block long or the copy
@@ -43,10 +43,10 @@ public final class SecurePrefs {
      */
     public SecurePrefs(final Context context, final String name, final String secureKey, boolean encryptKeys) {
         try {
-            cbcEncryptCipher = Cipher.getInstance(AALGO);
-            cbcDecryptCipher = Cipher.getInstance(AALGO);
-            ecbEncryptCipher = Cipher.getInstance(EALGO);
-            ecbDecryptCipher = Cipher.getInstance(EALGO);
+            cbcEncryptCipher = Cipher.getInstance(CBC_TRANSFORMATION);
+            cbcDecryptCipher = Cipher.getInstance(CBC_TRANSFORMATION);
+            ecbEncryptCipher = Cipher.getInstance(ECB_TRANSFORMATION);
+            ecbDecryptCipher = Cipher.getInstance(ECB_TRANSFORMATION);
             byte[] ivb = new byte[cbcEncryptCipher.getBlockSize()];
             System.arraycopy(IV.getBytes(), 0, ivb, 0, cbcEncryptCipher.getBlockSize());
             fixedIv = new IvParameterSpec(ivb);
@@ -55,7 +55,7 @@ public final class SecurePrefs {
             digest.reset();
             // SHA-256 of the UTF-8 secret gives a 32-byte AES key, so any secret length works.
             byte[] bytes = digest.digest(secureKey.getBytes("UTF-8"));
-            key = new SecretKeySpec(bytes, AALGO);
+            key = new SecretKeySpec(bytes, CBC_TRANSFORMATION);
             cbcEncryptCipher.init(Cipher.ENCRYPT_MODE, key, fixedIv);
             cbcDecryptCipher.init(Cipher.DECRYPT_MODE, key, fixedIv);
             // Key names use ECB with no IV so the same name always encrypts to the same text,
@@ -78,10 +78,10 @@ public final class SecurePrefs {
     /**
      * Output uses NO_WRAP so the Base64 text has no line breaks and can serve as a preference key.
      */
-    private static String encryptToBase64(final String plainTextKey, final Cipher cipher) {
+    private static String encryptToBase64(final String plainText, final Cipher cipher) {
         final byte[] bytes;
         try {
-            bytes = doCipher(cipher, plainTextKey.getBytes("UTF-8"));
+            bytes = doCipher(cipher, plainText.getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             GameApp.debuggerException(e);
             throw new CryptoException(e);
@@ -103,10 +103,10 @@ public final class SecurePrefs {
      * A value that fails to decrypt comes back as an empty string instead of throwing, so callers
      * cannot tell it apart from a missing entry.
      */
-    private static String decryptFromBase64(final String encryptedBase64Key,final Cipher cipher) {
+    private static String decryptFromBase64(final String encryptedBase64,final Cipher cipher) {
         final byte[] encBytes;
         final byte[] decryptedBytes;
-        encBytes = Base64.decode(encryptedBase64Key, Base64.NO_WRAP);
+        encBytes = Base64.decode(encryptedBase64, Base64.NO_WRAP);
         try {
             decryptedBytes = doCipher(cipher, encBytes);
         } catch (CryptoException cryptoException) {
@@ -181,16 +181,16 @@ public final class SecurePrefs {
      * stores empty values, so this loses no real data.
      */
     public final String getValue(final String key) {
-        String decryptedKey = encryptKey(key);
-        if(prefs.contains(decryptedKey)) {
-            String stored = prefs.getString(decryptedKey,"");
+        String encryptedKey = encryptKey(key);
+        if(prefs.contains(encryptedKey)) {
+            String stored = prefs.getString(encryptedKey,"");
             // A value with no IV of its own was stored with the fixed one.
             int sep = stored.indexOf(':');
             initCbc(cbcDecryptCipher, Cipher.DECRYPT_MODE, sep < 0 ? fixedIv : new IvParameterSpec(Base64.decode(stored.substring(0, sep), Base64.NO_WRAP)));
             String out = decryptFromBase64(stored.substring(sep + 1),cbcDecryptCipher);
             if(out.isEmpty()) {
                 // invalid
-                prefs.edit().remove(decryptedKey).apply();
+                prefs.edit().remove(encryptedKey).apply();
                 return "";
             } else {
                 return out;

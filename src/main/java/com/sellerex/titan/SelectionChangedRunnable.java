@@ -9,10 +9,10 @@ final class SelectionChangedRunnable implements Runnable {
      * Captures the selection range at the time of the change so the queued call reports that
      * range.
      */
-    SelectionChangedRunnable(TitanEditText titanEditText, int i, int i2) {
-        this.owner = titanEditText;
-        this.selectionStart = i;
-        this.selectionEnd = i2;
+    SelectionChangedRunnable(TitanEditText owner, int start, int end) {
+        this.owner = owner;
+        this.selectionStart = start;
+        this.selectionEnd = end;
     }
 
     @Override

@@ -1,21 +1,21 @@
 package com.sellerex.titan;
 
 /**
- * Passes both input flags through to the layout unchanged, in the same order.
+ * Passes both input flags through to the input dialog unchanged, in the same order.
  */
 final class SetFlagsRunnable implements Runnable {
 	final GameApp app;
-	final boolean firstFlag;
-	final boolean secondFlag;
+	final boolean notifyDismiss;
+	final boolean suppressCallback;
 	
-	SetFlagsRunnable(GameApp gameApp, boolean firstFlag, boolean secondFlag) {
+	SetFlagsRunnable(GameApp gameApp, boolean notifyDismiss, boolean suppressCallback) {
 		this.app = gameApp;
-		this.firstFlag = firstFlag;
-		this.secondFlag = secondFlag;
+		this.notifyDismiss = notifyDismiss;
+		this.suppressCallback = suppressCallback;
 	}
 
 	@Override
 	public final void run() {
-		this.app.getInputDialog().dismissInput(this.firstFlag, this.secondFlag);
+		this.app.getInputDialog().dismissInput(this.notifyDismiss, this.suppressCallback);
 	}
 }

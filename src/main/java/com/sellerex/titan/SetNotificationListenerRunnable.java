@@ -11,7 +11,7 @@ final class SetNotificationListenerRunnable implements Runnable {
     {
         try {
             com.helpshift.support.dl.a(HelpshiftTitan.handler, new Handler());
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 }

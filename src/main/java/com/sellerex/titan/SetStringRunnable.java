@@ -5,15 +5,15 @@ package com.sellerex.titan;
  */
 final class SetStringRunnable implements Runnable {
 	final GameApp app;
-	final String string;
+	final String text;
 	
-	SetStringRunnable (GameApp gameApp, String string) {
+	SetStringRunnable (GameApp gameApp, String text) {
 		this.app = gameApp;
-		this.string = string;
+		this.text = text;
 	}
 
 	@Override
 	public final void run() {
-		this.app.getInputDialog().setInitialText(this.string);
+		this.app.getInputDialog().setInitialText(this.text);
 	}
 }

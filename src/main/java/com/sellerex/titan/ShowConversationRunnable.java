@@ -21,7 +21,7 @@ final class ShowConversationRunnable implements Runnable {
             // Marked started before the SDK call, so it stays set even if the call throws.
             HelpshiftTitan.setStarted(true);
             com.helpshift.support.dl.a(GameApp.getInstance(), sectionTag, metadata);
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 }

@@ -15,7 +15,7 @@ final class ShowFaqByIdRunnable implements Runnable {
     {
         try {
             com.helpshift.support.dl.a(faqId);
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 }

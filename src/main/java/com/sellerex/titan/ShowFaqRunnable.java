@@ -15,7 +15,7 @@ final class ShowFaqRunnable implements Runnable {
     {
         try {
             com.helpshift.support.dl.b(query);
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 }

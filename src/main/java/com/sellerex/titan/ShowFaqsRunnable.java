@@ -18,7 +18,7 @@ final class ShowFaqsRunnable implements Runnable {
         try {
             HelpshiftTitan.setStarted(true);
             com.helpshift.support.dl.a(GameApp.getInstance(), metadata);
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 }

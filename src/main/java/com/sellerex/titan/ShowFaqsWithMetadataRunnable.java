@@ -18,7 +18,7 @@ final class ShowFaqsWithMetadataRunnable implements Runnable {
         try {
             HelpshiftTitan.setStarted(true);
             com.helpshift.support.dl.b(GameApp.getInstance(), metadata);
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 }

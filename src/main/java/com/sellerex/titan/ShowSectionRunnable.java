@@ -15,7 +15,7 @@ final class ShowSectionRunnable implements Runnable {
     {
         try {
             com.helpshift.support.dl.c(sectionId);
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 }

@@ -21,7 +21,7 @@ final class ShowSectionWithMetadataRunnable implements Runnable {
         try {
             HelpshiftTitan.setStarted(true);
             com.helpshift.support.dl.b(GameApp.getInstance(), sectionTag, metadata);
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 }

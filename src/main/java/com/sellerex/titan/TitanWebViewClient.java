@@ -15,17 +15,17 @@ public final class TitanWebViewClient extends WebViewClient
 	private TitanWebView webView = null;
 
 	@Override
-	public final void onPageFinished(WebView webView, String nativeString)
+	public final void onPageFinished(WebView webView, String url)
 	{
-		super.onPageFinished(webView, nativeString);
-		GameApp.getInstance().runOnGameThread(new PageFinishedRunnable(this, nativeString));
+		super.onPageFinished(webView, url);
+		GameApp.getInstance().runOnGameThread(new PageFinishedRunnable(this, url));
 	}
 
 	@Override
-	public final void onPageStarted(WebView webView, String nativeString, Bitmap bitmap)
+	public final void onPageStarted(WebView webView, String url, Bitmap bitmap)
 	{
-		super.onPageStarted(webView, nativeString, bitmap);
-		GameApp.getInstance().runOnGameThread(new PageStartedRunnable(this, nativeString));
+		super.onPageStarted(webView, url, bitmap);
+		GameApp.getInstance().runOnGameThread(new PageStartedRunnable(this, url));
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 	public final Vector<PendingTouch> pendingEvents;
 	public final Vector<PendingTouch> freeEvents;
 	public String text;
-	public boolean touchActive;
+	public boolean startPending;
 	public int activePointerCount;
 	boolean initRequested;
 	boolean contextLost;
@@ -32,7 +32,7 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 	boolean updatesSuspended;
 	public boolean dirty;
 	boolean paused;
-	boolean renderPending;
+	boolean backPressed;
 	boolean surfaceReady;
 	boolean touchEnabled;
 
@@ -59,14 +59,11 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 		setPreserveEGLContextOnPause(true);
 	}
 
-	/**
-	 * The pointer id is stored in the field named pressure, so this compares ids.
-	 */
-	final int findPointerIndex(int sequence)
+	final int findPointerIndex(int pointerId)
 	{
 		for (int i = activePointerCount; --i >= 0; )
 		{
-			if (pointers[i].pressure == sequence)
+			if (pointers[i].pointerId == pointerId)
 			{
 				return i;
 			}
@@ -80,7 +77,7 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 	 */
 	static void processTouch(TouchGLSurfaceView view, PendingTouch touch)
 	{
-		int pointerId = touch.data;
+		int pointerId = touch.pointerId;
 		switch (touch.eventType)
 		{
 			case MotionEvent.ACTION_DOWN:
@@ -106,10 +103,10 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 					TouchSlot slot = view.pointers[view.activePointerCount++];
 					slot.x = touch.x;
 					slot.y = touch.y;
-					slot.pressure = pointerId;
+					slot.pointerId = pointerId;
 					// A fresh sequence number per press lets presses in the same slot be told
 					// apart.
-					slot.state = ++view.sequence;
+					slot.pressNumber = ++view.sequence;
 					slot.consumed = false;
 					slot.finished = false;
 					view.dirty = true;
@@ -189,15 +186,15 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 	/**
 	 * Always clears the flag and returns false; the value argument is not used.
 	 */
-	static boolean clearRenderPending(TouchGLSurfaceView view, boolean value)
+	static boolean clearBackPressed(TouchGLSurfaceView view, boolean value)
 	{
-		view.renderPending = false;
+		view.backPressed = false;
 		return false;
 	}
 
-	public final void markRenderPending()
+	public final void markBackPressed()
 	{
-		renderPending = true;
+		backPressed = true;
 	}
 
 	public final int getScreenHeight()
@@ -268,7 +265,7 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 							}
 							int pointerId1 = motionEvent.getPointerId(pCount);
 							pendingTouch.eventType = MotionEvent.ACTION_MOVE;
-							pendingTouch.data = pointerId1;
+							pendingTouch.pointerId = pointerId1;
 							pendingTouch.x = (int) motionEvent.getX(pCount);
 							pendingTouch.y = (int) motionEvent.getY(pCount);
 							pendingEvents.add(pendingTouch);
@@ -285,7 +282,7 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 						pendingTouch.eventType = MotionEvent.ACTION_DOWN;
 						pendingTouch.x = (int) motionEvent.getX(actionIndex);
 						pendingTouch.y = (int) motionEvent.getY(actionIndex);
-						pendingTouch.data = pointerId;
+						pendingTouch.pointerId = pointerId;
 						break;
 					}
 
@@ -295,7 +292,7 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 						pendingTouch.eventType = MotionEvent.ACTION_UP;
 						pendingTouch.x = (int) motionEvent.getX(actionIndex);
 						pendingTouch.y = (int) motionEvent.getY(actionIndex);
-						pendingTouch.data = pointerId;
+						pendingTouch.pointerId = pointerId;
 						break;
 					}
 

@@ -8,11 +8,11 @@ public final class TouchSlot {
 	final TouchGLSurfaceView owner;
 	
 	public boolean finished;
-	public int pressure;
+	public int pointerId;
 	
 	public int x;
 	public int y;
-	public int state;
+	public int pressNumber;
 	public boolean consumed;
 	
 	public TouchSlot(TouchGLSurfaceView surface) {
