@@ -61,7 +61,7 @@ public final class NativeFacebookManager {
      */
     final void setState(int state) {
         this.state = state;
-        activity.runOnGameThread(new FacebookStateTaskC());
+        activity.runOnGameThread(new FacebookStateUpdateTask());
         if (state == 1) {
             activity.runOnUiThread(new FacebookMeRequestTask(activity));
         } else if (state == 2) {

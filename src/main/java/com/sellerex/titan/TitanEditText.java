@@ -11,7 +11,7 @@ final class TitanEditText extends EditText
 {
 
     boolean ignoreChanges;
-    static final Runnable okAction = new InputOkRunnable2();
+    static final Runnable okAction = new InputDoneRunnable();
 
     public TitanEditText(Context context)
     {

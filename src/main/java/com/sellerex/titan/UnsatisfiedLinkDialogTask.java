@@ -15,7 +15,7 @@ class UnsatisfiedLinkDialogTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		DialogClickListener2 listener = new DialogClickListener2(this);
+		UnsatisfiedLinkClickListener listener = new UnsatisfiedLinkClickListener(this);
 		// The placeholder {GAME} is replaced with the game name.
 		String message = app.getResources().getString(R.string.UnsatisfiedLinkErrorReinstallPrompt).replace("{GAME}", app.gameName);
 		AlertDialog.Builder builder = new AlertDialog.Builder(app);

@@ -7,11 +7,11 @@ import android.net.Uri;
 /**
  * OK closes the game; Uninstall opens the system uninstall screen for this package first.
  */
-final class DialogClickListener2 implements DialogInterface.OnClickListener {
+final class UnsatisfiedLinkClickListener implements DialogInterface.OnClickListener {
 
     final UnsatisfiedLinkDialogTask task;
 
-    DialogClickListener2(UnsatisfiedLinkDialogTask task) {
+    UnsatisfiedLinkClickListener(UnsatisfiedLinkDialogTask task) {
         this.task = task;
     }
 

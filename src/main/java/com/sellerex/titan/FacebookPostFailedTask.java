@@ -1,10 +1,10 @@
 package com.sellerex.titan;
 
-final class FacebookStringTaskC implements Runnable
+final class FacebookPostFailedTask implements Runnable
 {
     final String value;
 
-    FacebookStringTaskC(String value) {
+    FacebookPostFailedTask(String value) {
         this.value = value;
     }
 

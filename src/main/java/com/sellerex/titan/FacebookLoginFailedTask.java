@@ -1,10 +1,10 @@
 package com.sellerex.titan;
 
-final class FacebookStringTaskB implements Runnable
+final class FacebookLoginFailedTask implements Runnable
 {
     final String value;
 
-    FacebookStringTaskB(String value) {
+    FacebookLoginFailedTask(String value) {
         this.value = value;
     }
 

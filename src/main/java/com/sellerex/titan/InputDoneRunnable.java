@@ -3,7 +3,7 @@ package com.sellerex.titan;
 /**
  * Shared stateless task that reports the done action to the game.
  */
-final class InputOkRunnable2 implements Runnable
+final class InputDoneRunnable implements Runnable
 {
 
     @Override

@@ -1,6 +1,6 @@
 package com.sellerex.titan;
 
-final class FacebookStateTaskC implements Runnable
+final class FacebookLoginTask implements Runnable
 {
     @Override
     public void run()
@@ -8,7 +8,7 @@ final class FacebookStateTaskC implements Runnable
         // Skipped when no manager instance exists.
         if (NativeFacebookManager.instance != null)
         {
-            NativeFacebookManager.facebookStateUpdate(NativeFacebookManager.instance);
+            NativeFacebookManager.facebookLogin(NativeFacebookManager.instance);
         }
     }
 }

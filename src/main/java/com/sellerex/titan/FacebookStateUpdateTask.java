@@ -1,6 +1,6 @@
 package com.sellerex.titan;
 
-final class FacebookStateTaskA implements Runnable
+final class FacebookStateUpdateTask implements Runnable
 {
     @Override
     public void run()
@@ -8,7 +8,7 @@ final class FacebookStateTaskA implements Runnable
         // Skipped when no manager instance exists.
         if (NativeFacebookManager.instance != null)
         {
-            NativeFacebookManager.facebookLogin(NativeFacebookManager.instance);
+            NativeFacebookManager.facebookStateUpdate(NativeFacebookManager.instance);
         }
     }
 }

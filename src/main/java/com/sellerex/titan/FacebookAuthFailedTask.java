@@ -1,10 +1,10 @@
 package com.sellerex.titan;
 
-final class FacebookStringTaskA implements Runnable
+final class FacebookAuthFailedTask implements Runnable
 {
     final String value;
 
-    FacebookStringTaskA(String value) {
+    FacebookAuthFailedTask(String value) {
         this.value = value;
     }
 

@@ -1,6 +1,6 @@
 package com.sellerex.titan;
 
-final class FacebookStateTaskB implements Runnable
+final class FacebookAuthExpiredTask implements Runnable
 {
     @Override
     public void run()
