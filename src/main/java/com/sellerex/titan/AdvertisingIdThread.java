@@ -1,5 +1,8 @@
 package com.sellerex.titan;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+
 import java.io.IOException;
 
 /**
@@ -15,15 +18,14 @@ final class AdvertisingIdThread extends Thread
             // Defaults are written first so a failed lookup leaves an empty id and tracking off.
             ApplicationUtil.advertisingId = "";
             ApplicationUtil.adTrackingEnabled = false;
-            ApplicationUtil.advertisingIdInfo = com.google.android.gms.ads.a.a.a(GameApp.getInstance());
+            ApplicationUtil.advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(GameApp.getInstance());
             if (ApplicationUtil.advertisingIdInfo != null)
             {
-                String adId = ApplicationUtil.advertisingIdInfo.a();
+                String adId = ApplicationUtil.advertisingIdInfo.getId();
                 if (adId != null) {
                     ApplicationUtil.advertisingId = adId;
                 }
-                // The second value is negated before it is stored as adTrackingEnabled.
-                ApplicationUtil.adTrackingEnabled = !ApplicationUtil.advertisingIdInfo.b();
+                ApplicationUtil.adTrackingEnabled = !ApplicationUtil.advertisingIdInfo.isLimitAdTrackingEnabled();
             }
         }
         catch (IOException e)
@@ -31,7 +33,7 @@ final class AdvertisingIdThread extends Thread
             // Any failure drops the info object but keeps the defaults written above.
             ApplicationUtil.advertisingIdInfo = null;
         }
-        catch (com.google.android.gms.common.c e)
+        catch (GooglePlayServicesNotAvailableException e)
         {
             ApplicationUtil.advertisingIdInfo = null;
         }

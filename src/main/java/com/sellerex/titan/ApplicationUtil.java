@@ -1,5 +1,7 @@
 package com.sellerex.titan;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -9,7 +11,7 @@ final class ApplicationUtil {
 
     static volatile String advertisingId = "";
     static volatile boolean adTrackingEnabled;
-    static volatile com.google.android.gms.ads.a.a.b advertisingIdInfo;
+    static volatile AdvertisingIdClient.Info advertisingIdInfo;
     static final AtomicBoolean advertiserInfoReady = new AtomicBoolean(false);
 
     static void requestAdvertiserInfoOnNewThread() {

@@ -57,14 +57,14 @@ public final class GoogleServiceClient implements GoogleApiClient.Callbacks {
 
     final void signOut() {
         if (apiClient.isConnected()) {
-            com.google.android.gms.games.c.b(apiClient).a(new SignInResultCallback(this));
+            com.google.android.gms.games.c.b(apiClient).setResultCallback(new SignInResultCallback(this));
         } else {
             app.runOnGameThread(new SignOutRunnable(this));
         }
     }
 
     final void handleResult() {
-        apiClient.g();
+        apiClient.disconnect();
         token = "";
         app.runOnGameThread(new SignOutCompletedTask(this));
     }

@@ -20,11 +20,11 @@ final class GoogleSignInTask extends AsyncTask {
         try {
             String clientId = client.app.getServerClientId();
 
-            com.google.android.gms.games.m result = (com.google.android.gms.games.m) com.google.android.gms.games.c.a(client.apiClient, clientId).a();
+            com.google.android.gms.games.m result = (com.google.android.gms.games.m) com.google.android.gms.games.c.a(client.apiClient, clientId).await();
 
             // Only a successful status yields the token; any other status or exception falls
             // through to the empty string.
-            if(result.a().e()) {
+            if(result.getStatus().isSuccess()) {
                 return result.b();
             }
         } catch(Exception e) {
@@ -54,7 +54,7 @@ final class GoogleSignInTask extends AsyncTask {
         }
         else
         {
-            client.apiClient.g();
+            client.apiClient.disconnect();
             client.app.runOnGameThread(new SignInFailureRunnable(this));
         }
     }

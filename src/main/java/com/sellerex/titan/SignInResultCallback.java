@@ -1,11 +1,12 @@
 package com.sellerex.titan;
 
-import com.google.android.gms.common.api.r;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
 /**
  * Every result is routed to handleResult; its content is not inspected here.
  */
-class SignInResultCallback implements com.google.android.gms.common.api.s {
+class SignInResultCallback implements ResultCallback {
 	
 	final GoogleServiceClient client;
 	
@@ -14,7 +15,7 @@ class SignInResultCallback implements com.google.android.gms.common.api.s {
 	}
 	
 	@Override
-	public final void a(r statusResult) {
+	public final void onResult(Result statusResult) {
 		client.handleResult();
 	}
 

@@ -15,7 +15,7 @@ class VideoSupportTask extends AsyncTask {
 	
 	private Void checkVideoSupport() {
 		try {
-			GoogleServiceClient.videoCaptureSupported = ((com.google.android.gms.games.video.e) com.google.android.gms.games.c.u.b(client.apiClient).a()).b();
+			GoogleServiceClient.videoCaptureSupported = ((com.google.android.gms.games.video.e) com.google.android.gms.games.c.u.b(client.apiClient).await()).b();
 		} catch (Exception e) {
 			GoogleServiceClient.videoCaptureSupported = false;
 		}

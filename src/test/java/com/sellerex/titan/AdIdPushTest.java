@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
-import com.google.android.gms.ads.a.a;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.mobileapptracker.MobileAppTracker;
 import java.util.*;
 import org.junit.*;
@@ -21,7 +21,7 @@ public class AdIdPushTest extends EngineSandbox {
     @Before
     public void reset() {
         Engine.reset();
-        a.info = null;
+        AdvertisingIdClient.info = null;
         ApplicationUtil.advertiserInfoReady.set(false);
         ApplicationUtil.advertisingId = "x";
         ApplicationUtil.adTrackingEnabled = true;
@@ -38,7 +38,7 @@ public class AdIdPushTest extends EngineSandbox {
     @Test
     public void adId() throws Exception {
         GameHost h = GameHost.launch("p", 480, 800);
-        synchronized (a.class) {
+        synchronized (AdvertisingIdClient.class) {
             h.frame();
             for (int i = 0; i < 1000 && !blocked(); i++) Thread.sleep(10);
             h.frame();
@@ -49,7 +49,7 @@ public class AdIdPushTest extends EngineSandbox {
         assertFalse(ApplicationUtil.adTrackingEnabled);
         Engine.reset();
         ApplicationUtil.advertiserInfoReady.set(false);
-        a.info = new a.b("ad-1", false);
+        AdvertisingIdClient.info = new AdvertisingIdClient.Info("ad-1", false);
         GameHost.launch("p", 480, 800).started();
         assertEquals("ad-1", ApplicationUtil.advertisingId);
         assertTrue(ApplicationUtil.adTrackingEnabled);
@@ -58,7 +58,7 @@ public class AdIdPushTest extends EngineSandbox {
     @Test
     public void tracker() throws Exception {
         GameHost.launch("p", 480, 800);
-        a.info = new a.b("ad-2", true);
+        AdvertisingIdClient.info = new AdvertisingIdClient.Info("ad-2", true);
         GameApp.startTracker("adv", "key");
         MobileAppTracker t = MobileAppTracker.getInstance();
         for (int i = 0; t.googleAdvertisingId == null && i < 1000; i++) Thread.sleep(10);

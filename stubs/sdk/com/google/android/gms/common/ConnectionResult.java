@@ -1,5 +1,5 @@
 // Stand-in for Google Play services (a sign-in service, not rebuilt here; none on this machine): only the
-// members this game calls, with the obfuscated letters the game uses.
+// members this game calls.
 package com.google.android.gms.common;
 
 import android.app.Activity;

@@ -1,12 +1,12 @@
 // Stand-in for Google Play services (a sign-in service, not rebuilt here; none on this machine): only the
 // members this game calls, with the obfuscated letters the game uses.
-// The server auth code result: a() its status, b() the code.
+// The server auth code result: getStatus() its status, b() the code.
 package com.google.android.gms.games;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.r;
+import com.google.android.gms.common.api.Result;
 
-public final class m implements r {
+public final class m implements Result {
 
     private final Status status;
     private final String code;
@@ -17,7 +17,7 @@ public final class m implements r {
     }
 
     @Override
-    public Status a() {
+    public Status getStatus() {
         return status;
     }
 

@@ -1,42 +1,45 @@
 // Stand-in for Google Play services (a sign-in service, not rebuilt here; none on this machine): only the
-// members this game calls, with the obfuscated letters the game uses.
-// The advertising id lookup under its plain names; it answers as com.google.android.gms.ads.a.a does.
+// members this game calls.
+// The advertising id lookup: with no Play services it throws, unless a test set `info`. A test holds
+// the lookup back by holding the lock on this class.
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.a.a;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.google.android.gms.common.c;
 
 import java.io.IOException;
 
 public final class AdvertisingIdClient {
 
-    public static Info getAdvertisingIdInfo(Context context)
+    public static volatile Info info;
+
+    public static synchronized Info getAdvertisingIdInfo(Context context)
             throws IOException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
-        try {
-            return new Info(a.a(context));
-        } catch (c e) {
+        Info result = info;
+        if (result == null) {
             throw new GooglePlayServicesNotAvailableException();
         }
+        return result;
     }
 
     public static final class Info {
 
-        private final a.b info;
+        private final String id;
+        private final boolean limitAdTracking;
 
-        Info(a.b info) {
-            this.info = info;
+        public Info(String id, boolean limitAdTracking) {
+            this.id = id;
+            this.limitAdTracking = limitAdTracking;
         }
 
         public String getId() {
-            return info.a();
+            return id;
         }
 
         public boolean isLimitAdTrackingEnabled() {
-            return info.b();
+            return limitAdTracking;
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services (a sign-in service, not rebuilt here; none on this machine): only the
-// members this game calls, with the obfuscated letters the game uses.
+// members this game calls.
 // Connecting succeeds only for the account a test set in `account`; without one it fails with a
 // resolution that opens the account picker. Callbacks run on the main thread.
 package com.google.android.gms.common.api;
@@ -49,8 +49,7 @@ public final class GoogleApiClient implements Runnable {
         return connectedAccount;
     }
 
-    /** Disconnects. */
-    public void g() {
+    public void disconnect() {
         connectedAccount = null;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services (a sign-in service, not rebuilt here; none on this machine): only the
-// members this game calls, with the obfuscated letters the game uses.
-// A result that is ready: a() waits for it, a(callback) hands it over on the main thread.
+// members this game calls.
+// A result that is ready: await() waits for it, setResultCallback hands it over on the main thread.
 package com.google.android.gms.common.api;
 
 import android.os.Handler;
@@ -8,24 +8,24 @@ import android.os.Looper;
 
 public final class PendingResult implements Runnable {
 
-    private final r result;
-    private s callback;
+    private final Result result;
+    private ResultCallback callback;
 
-    public PendingResult(r result) {
+    public PendingResult(Result result) {
         this.result = result;
     }
 
-    public r a() {
+    public Result await() {
         return result;
     }
 
-    public void a(s callback) {
+    public void setResultCallback(ResultCallback callback) {
         this.callback = callback;
         new Handler(Looper.getMainLooper()).post(this);
     }
 
     @Override
     public void run() {
-        callback.a(result);
+        callback.onResult(result);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Google Play services (a sign-in service, not rebuilt here; none on this machine): only the
-// members this game calls, with the obfuscated letters the game uses.
+// members this game calls.
 package com.google.android.gms.common.api;
 
-public final class Status implements r {
+public final class Status implements Result {
 
     private final int code;
 
@@ -10,13 +10,12 @@ public final class Status implements r {
         this.code = code;
     }
 
-    /** Whether it succeeded. */
-    public boolean e() {
+    public boolean isSuccess() {
         return code == 0;
     }
 
     @Override
-    public Status a() {
+    public Status getStatus() {
         return this;
     }
 }

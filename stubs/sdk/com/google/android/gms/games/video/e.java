@@ -4,9 +4,9 @@
 package com.google.android.gms.games.video;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.r;
+import com.google.android.gms.common.api.Result;
 
-public final class e implements r {
+public final class e implements Result {
 
     private final boolean supported;
 
@@ -15,7 +15,7 @@ public final class e implements r {
     }
 
     @Override
-    public Status a() {
+    public Status getStatus() {
         return new Status(0);
     }
 

@@ -1,9 +1,9 @@
 // Stand-in for Google Play services (a sign-in service, not rebuilt here; none on this machine): only the
-// members this game calls, with the obfuscated letters the game uses.
+// members this game calls.
 // A result callback.
 package com.google.android.gms.common.api;
 
-public interface s {
+public interface ResultCallback {
 
-    void a(r result);
+    void onResult(Result result);
 }

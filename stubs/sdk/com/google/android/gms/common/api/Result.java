@@ -1,9 +1,9 @@
 // Stand-in for Google Play services (a sign-in service, not rebuilt here; none on this machine): only the
-// members this game calls, with the obfuscated letters the game uses.
-// A result: a() is its status.
+// members this game calls.
+// A result with its status.
 package com.google.android.gms.common.api;
 
-public interface r {
+public interface Result {
 
-    Status a();
+    Status getStatus();
 }

@@ -1,7 +1,0 @@
-// Stand-in for Google Play services (a sign-in service, not rebuilt here; none on this machine): only the
-// members this game calls, with the obfuscated letters the game uses.
-// Play services is not available.
-package com.google.android.gms.common;
-
-public class c extends Exception {
-}
