@@ -65,19 +65,19 @@ public final class HttpRequestTask implements Runnable {
         return digest.digest();
     }
 
-    private static byte[] readAll(InputStream inputstream) throws IOException {
-        if (!(inputstream instanceof ByteArrayInputStream)) {
+    private static byte[] readAll(InputStream input) throws IOException {
+        if (!(input instanceof ByteArrayInputStream)) {
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             byte buffer[] = new byte[1024];
             int amount;
-            while ((amount = inputstream.read(buffer, 0, 1024)) != -1) {
+            while ((amount = input.read(buffer, 0, 1024)) != -1) {
                 output.write(buffer, 0, amount);
             }
             return output.toByteArray();
         } else {
-            int i = inputstream.available();
-            byte data[] = new byte[i];
-            inputstream.read(data, 0, i);
+            int size = input.available();
+            byte data[] = new byte[size];
+            input.read(data, 0, size);
             return data;
         }
     }
@@ -91,12 +91,12 @@ public final class HttpRequestTask implements Runnable {
         try {
             connection.setRequestProperty("X-timestamp", this.timestamp);
             connection.setFixedLengthStreamingMode(postBody.length);
-            BufferedOutputStream outputstream = new BufferedOutputStream(connection.getOutputStream());
-            outputstream.write(postBody);
-            outputstream.close();
-            BufferedInputStream inputstream = new BufferedInputStream(connection.getInputStream());
-            responseBody = readAll(inputstream);
-            inputstream.close();
+            BufferedOutputStream output = new BufferedOutputStream(connection.getOutputStream());
+            output.write(postBody);
+            output.close();
+            BufferedInputStream input = new BufferedInputStream(connection.getInputStream());
+            responseBody = readAll(input);
+            input.close();
             responseCode = connection.getResponseCode();
         } finally {
             connection.disconnect();

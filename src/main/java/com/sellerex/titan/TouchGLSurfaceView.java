@@ -249,8 +249,8 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 				// each with its own object.
 				case MotionEvent.ACTION_MOVE:
 					{
-						int pCount = 0;
-						while (pCount < motionEvent.getPointerCount())
+						int pointerIndex = 0;
+						while (pointerIndex < motionEvent.getPointerCount())
 						{
 							if (pendingTouch == null)
 							{
@@ -263,13 +263,13 @@ public final class TouchGLSurfaceView extends GLSurfaceView
 									pendingTouch = freeEvents.remove(0);
 								}
 							}
-							int pointerId1 = motionEvent.getPointerId(pCount);
+							int pointerId1 = motionEvent.getPointerId(pointerIndex);
 							pendingTouch.eventType = MotionEvent.ACTION_MOVE;
 							pendingTouch.pointerId = pointerId1;
-							pendingTouch.x = (int) motionEvent.getX(pCount);
-							pendingTouch.y = (int) motionEvent.getY(pCount);
+							pendingTouch.x = (int) motionEvent.getX(pointerIndex);
+							pendingTouch.y = (int) motionEvent.getY(pointerIndex);
 							pendingEvents.add(pendingTouch);
-							pCount++;
+							pointerIndex++;
 							// Set to null so no extra event is added after the loop.
 							pendingTouch = null;
 						}
