@@ -52,7 +52,7 @@ public final class NotificationHelper {
 		
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, hashCode,  intent, 0);
 
-		NotificationCompat.Builder mBuilder = new  NotificationCompat.Builder(context)
+		NotificationCompat.Builder builder = new  NotificationCompat.Builder(context)
 		.setContentIntent(pendingIntent)
 		.setSmallIcon(icon)
 		.setGroup(context.getPackageName())
@@ -63,7 +63,7 @@ public final class NotificationHelper {
 			// the small icon.
 			int resourceId = res.getIdentifier("ic_notification", "drawable", packageName);
 			if(resourceId != 0) {
-				mBuilder.setSmallIcon(resourceId);
+				builder.setSmallIcon(resourceId);
 			}
 		} catch(Resources.NotFoundException e) {
 			
@@ -72,40 +72,40 @@ public final class NotificationHelper {
 		try {
 			int resourceId = res.getIdentifier("ic_icon", "drawable", packageName);
 			if(resourceId != 0) {
-				mBuilder.setLargeIcon(BitmapFactory.decodeResource(res, resourceId));
+				builder.setLargeIcon(BitmapFactory.decodeResource(res, resourceId));
 			}
 		} catch(Resources.NotFoundException e) {
 			
 		}
 
 		if(appName != null && !appName.isEmpty()) {
-			mBuilder.setContentTitle(appName);
+			builder.setContentTitle(appName);
 		}
 		if(message!= null && !message.isEmpty()) {
-			mBuilder.setContentText(message);
-			mBuilder.setTicker(message);
-			mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
+			builder.setContentText(message);
+			builder.setTicker(message);
+			builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
 		}
 		if(sound != null && !sound.isEmpty()){
-			mBuilder.setSound(Uri.parse(sound));
+			builder.setSound(Uri.parse(sound));
 		}
 
-		Notification mNotification = mBuilder.build();
+		Notification notification = builder.build();
 
 		// A custom sound is set on the builder; without one the system default sound is used
 		// instead.
 		if (sound == null || sound.isEmpty()) {
-			mNotification.defaults |= Notification.DEFAULT_SOUND; 
+			notification.defaults |= Notification.DEFAULT_SOUND; 
 		}
 
-		mNotification.defaults |= Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE;
-		mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
+		notification.defaults |= Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE;
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
-		NotificationManager mNotificationManager = (NotificationManager)  context.getSystemService(Context.NOTIFICATION_SERVICE);
+		NotificationManager notificationManager = (NotificationManager)  context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-		if (mNotificationManager != null) {
+		if (notificationManager != null) {
 			try {
-				mNotificationManager.notify(hashCode, mNotification);
+				notificationManager.notify(hashCode, notification);
 			} catch(SecurityException securityException) {
 			} catch (Exception e) {
 				GameApp.debuggerException(e);

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * Runs on the game thread; its Boolean result decides whether the WebView skips the URL.
  */
-final class OverrideUrlCallable implements Callable
+final class OverrideUrlCallable implements Callable<Boolean>
 {
 
     final TitanWebViewClient owner;
@@ -18,7 +18,7 @@ final class OverrideUrlCallable implements Callable
     }
 
     @Override
-    public final Object call()
+    public final Boolean call()
     {
         return TitanWebView.shouldOverrideUrlLoading(this.url);
     }

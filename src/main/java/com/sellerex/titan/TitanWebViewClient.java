@@ -40,13 +40,13 @@ public final class TitanWebViewClient extends WebViewClient
 	{
 		boolean overrideUrlLoading;
 		super.shouldOverrideUrlLoading(webView, url);
-		FutureTask futureTask = new FutureTask(new OverrideUrlCallable(this, url));
+		FutureTask<Boolean> futureTask = new FutureTask<Boolean>(new OverrideUrlCallable(this, url));
 		// Blocks the WebView thread until the game thread has decided; if that thread never runs
 		// the task, this call never returns.
 		GameApp.getInstance().runOnGameThread(futureTask);
 		try
 		{
-			overrideUrlLoading = ((Boolean) futureTask.get()).booleanValue();
+			overrideUrlLoading = futureTask.get();
 		} catch (Exception e)
 		{
 			// Any failure or interruption falls back to letting the WebView load the URL itself.
